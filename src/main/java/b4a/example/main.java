@@ -49,6 +49,11 @@ import anywheresoftware.b4a.samples.httputils2.httpjob;
 import anywheresoftware.b4a.samples.httputils2.httputils2service;
 import anywheresoftware.b4a.sql.SQL;
 
+import com.meldenia.meldeniaPE.funcao;
+import com.meldenia.meldeniaPE.keyvaluestore;
+import com.meldenia.meldeniaPE.starter;
+import com.meldenia.meldeniaPE.webservices;
+
 import com.talnorix.mscardview.CardViewWrapper;
 import com.whatsapp.Whatssapp;
 
@@ -479,9 +484,9 @@ String _welcome = "";
 String _senha = "";
 _scaninprogress = false;
 Common.LogImpl("","Activity_resume:"+_currentscreen,0);
-_login = BA.ObjectToString(mostCurrent._settingsstore._getvalue((Object)("Login"),(Object)("")));
-_welcome = BA.ObjectToString(mostCurrent._settingsstore._getvalue((Object)("Senha"),(Object)("")));
-_senha = BA.ObjectToString(mostCurrent._settingsstore._getvalue((Object)("Manter"),(Object)("")));
+_login = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Login"),(Object)("")));
+_welcome = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Senha"),(Object)("")));
+_senha = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Manter"),(Object)("")));
 Common.LogImpl("","Login:"+_login,0);
 if (!_login.equals("null") && !_login.equals("") && !_welcome.equals("null") && !_welcome.equals("") && !_senha.equals("null") && _senha.equals("")) { 
 _autologin = true;
@@ -520,7 +525,7 @@ _watsapp.OpenChatWithNumber(processBA,_chave);
  }else {
 _snackbar = new SnackbarWrapper();
 _snackbar.Initialize(mostCurrent.activityBA,"Snack",mostCurrent._activity.getObject(),"Whatsapp não instalado!",_snackbar.DURATION_LONG);
-mostCurrent._funcao._setsnackbarcolor(mostCurrent.activityBA,_snackbar,Colors.Black);
+mostCurrent._funcao._setsnackbarbackground(mostCurrent.activityBA,_snackbar,Colors.Black);
 mostCurrent._funcao._setsnackbartextcolor(mostCurrent.activityBA,_snackbar,Colors.White);
 _snackbar.Show();
  };
@@ -555,7 +560,7 @@ _bt = new ButtonWrapper();
 _bt.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
 _contrato_id = _stringhelper._vvvv6(BA.ObjectToString(_bt.getTag()),"[","]");
 _evento_nome = _stringhelper._vvvv6(BA.ObjectToString(_bt.getTag()),"{","}");
-mostCurrent._webservices._openevent(mostCurrent.activityBA,_contrato_id);
+mostCurrent._webservices._loadlogo(mostCurrent.activityBA,_contrato_id);
 return "";
 }
 public static String  _btdadoscoletados_click() throws Exception{
@@ -574,8 +579,8 @@ case 0: {
 _activity_pause(false);
  break; }
 case 1: {
-_operadorid = BA.ObjectToString(mostCurrent._settingsstore._getvalue((Object)("operadorID"),(Object)("")));
-mostCurrent._webservices._loadoperatordata(mostCurrent.activityBA,_operadorid);
+_operadorid = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("operadorID"),(Object)("")));
+mostCurrent._webservices._loadevents(mostCurrent.activityBA,_operadorid);
  break; }
 case 2: {
 if (_browsercangoback(mostCurrent._browser)) { 
@@ -602,7 +607,7 @@ _navigateto(3);
 return "";
 }
 public static String  _btlerqrcode_click() throws Exception{
-mostCurrent._settingsstore._setvalue((Object)("solicitacao_id"),(Object)(_solicitacao_id),(Object)(""));
+mostCurrent._settingsstore._put((Object)("solicitacao_id"),(Object)(_solicitacao_id),(Object)(""));
 mostCurrent._qrscanner.BeginScan(mostCurrent.activityBA,"qrscan");
 return "";
 }
@@ -616,10 +621,10 @@ public static String  _btlogout_click() throws Exception{
 int _result = 0;
 _result = Common.Msgbox2(BA.ObjectToCharSequence("Deseja encerrar a conexão deste usuário?"),BA.ObjectToCharSequence("Logout"),"Sim","","",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_result==DialogResponse.POSITIVE) { 
-mostCurrent._settingsstore._setvalue((Object)("Login"),(Object)(""),(Object)(""));
-mostCurrent._settingsstore._setvalue((Object)("ClienteID"),(Object)(0),(Object)(""));
-mostCurrent._settingsstore._setvalue((Object)("UsuarioID"),(Object)(0),(Object)(""));
-mostCurrent._settingsstore._setvalue((Object)("Cypher"),(Object)(0),(Object)(""));
+mostCurrent._settingsstore._put((Object)("Login"),(Object)(""),(Object)(""));
+mostCurrent._settingsstore._put((Object)("ClienteID"),(Object)(0),(Object)(""));
+mostCurrent._settingsstore._put((Object)("UsuarioID"),(Object)(0),(Object)(""));
+mostCurrent._settingsstore._put((Object)("Cypher"),(Object)(0),(Object)(""));
 _loggedin = false;
 _navigateto(1);
  };
@@ -627,10 +632,10 @@ return "";
 }
 public static String  _btrefresh_click() throws Exception{
 String _operadorid = "";
-_operadorid = BA.ObjectToString(mostCurrent._settingsstore._getvalue((Object)("operadorID"),(Object)("")));
+_operadorid = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("operadorID"),(Object)("")));
 Common.LogImpl("","btRefresh_Click:"+_operadorid,0);
 if (_stringhelper._vvvvvvv6(_operadorid)>0.0) { 
-mostCurrent._webservices._loadoperatordata(mostCurrent.activityBA,_operadorid);
+mostCurrent._webservices._loadevents(mostCurrent.activityBA,_operadorid);
  };
 return "";
 }
@@ -658,8 +663,8 @@ _splashtimer.setEnabled(true);
 case 1: {
 _clearviews();
 mostCurrent._activity.LoadLayout("Login.bal",mostCurrent.activityBA);
-if (BA.ObjectToString(mostCurrent._settingsstore._getvalue((Object)("Manter"),(Object)(""))).equals("")) { 
-final String _lastusedlogin = BA.ObjectToString(mostCurrent._settingsstore._getvalue((Object)("Login"),(Object)("")));
+if (BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Manter"),(Object)(""))).equals("")) { 
+final String _lastusedlogin = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Login"),(Object)("")));
 mostCurrent._edtlogin.setText(BA.ObjectToCharSequence(_lastusedlogin));
  };
  break; }
@@ -670,7 +675,7 @@ mostCurrent._scrolleventomenu.getPanel().LoadLayout("MenuEvento",mostCurrent.act
 mostCurrent._lbeventonome.setText(BA.ObjectToCharSequence(_evento_nome));
 if (_stringhelper._vvvvvvv6(_solicitacao_id)==0.0) { 
 Common.LogImpl("","Vai buscar solicitacao",0);
-mostCurrent._webservices._loadsolicitacao(mostCurrent.activityBA,_contrato_id);
+mostCurrent._webservices._loadcollectordata(mostCurrent.activityBA,_contrato_id);
  };
 Common.LogImpl("","contrato_id:"+_contrato_id+"solicitacao:"+_solicitacao_id,0);
 mostCurrent._scrolleventomenu.getPanel().setWidth(Common.PerXToCurrent(100.0F,mostCurrent.activityBA)+Common.DipToCurrent(2));
@@ -694,7 +699,7 @@ case 4: {
 _clearviews();
 mostCurrent._activity.LoadLayout("TelaEvento",mostCurrent.activityBA);
 mostCurrent._scrolleventomenu.getPanel().LoadLayout("Browser",mostCurrent.activityBA);
-_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._getvalue((Object)("solicitacao_id"),(Object)("")));
+_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("solicitacao_id"),(Object)("")));
 mostCurrent._lbeventonome.setText(BA.ObjectToCharSequence(_evento_nome));
 _opendirectbrowser(_serverurl+"meldenia_pe_visitantes.aspx?key1="+_solicitacao_id+"&idioma=P");
  break; }
@@ -702,7 +707,7 @@ case 5: {
 _clearviews();
 mostCurrent._activity.LoadLayout("TelaEvento",mostCurrent.activityBA);
 mostCurrent._scrolleventomenu.getPanel().LoadLayout("Browser",mostCurrent.activityBA);
-_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._getvalue((Object)("solicitacao_id"),(Object)("")));
+_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("solicitacao_id"),(Object)("")));
 mostCurrent._lbeventonome.setText(BA.ObjectToCharSequence(_evento_nome));
 _opendirectbrowser(_serverurl+"meldenia_pe_info.aspx?key1="+_solicitacao_id+"&idioma=P");
  break; }
@@ -909,7 +914,7 @@ if (_job._success) {
 switch (BA.switchObjectToInt(_job._jobname,"JobValidaCodigo","JobVerificaColetorDados","JobCarregaLogo","JobCarregaEventos","JobLogin")) {
 case 0: {
 _resolve = _job._getstring();
-_resolve = mostCurrent._funcao._extractsoapresult(mostCurrent.activityBA,_resolve,"ValidaCodigoResult");
+_resolve = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_resolve,"ValidaCodigoResult");
 if (!_resolve.equals("")) { 
 _titulo = _stringhelper._vvvv6(_resolve,"{","}");
 _mensagem = _stringhelper._vvvv6(_resolve,"(",")").replace("||","\n\n");
@@ -927,11 +932,11 @@ _showdialog(_tela,0,0,_mensagem);
  break; }
 case 1: {
 _result = _job._getstring();
-_result = mostCurrent._funcao._extractsoapresult(mostCurrent.activityBA,_result,"RetornaColetorDadosResult");
+_result = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_result,"RetornaColetorDadosResult");
 if (!_stringhelper._vvvvvvv4(_result).equals("")) { 
 _solicitacao_id = _stringhelper._vvvvvvv4(_result);
 Common.LogImpl("","JobVerificaColetorDados:"+_solicitacao_id,0);
-mostCurrent._settingsstore._setvalue((Object)("solicitacao_id"),(Object)(_solicitacao_id),(Object)(""));
+mostCurrent._settingsstore._put((Object)("solicitacao_id"),(Object)(_solicitacao_id),(Object)(""));
  };
 Common.LogImpl("","JobVerificaColetorDados solicitacao_id:"+_solicitacao_id,0);
 switch (BA.switchObjectToInt(_stringhelper._vvvvvvv6(_solicitacao_id),0)) {
@@ -948,7 +953,7 @@ mostCurrent._btdadoscoletados.setTextColor(Colors.ARGB(255,85,85,85));
  break; }
 case 2: {
 _result = _job._getstring();
-_result = mostCurrent._funcao._extractsoapresult(mostCurrent.activityBA,_result,"RetornaUMEventoResult");
+_result = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_result,"RetornaUMEventoResult");
 if (!_stringhelper._vvvvvvv4(_result).equals("[]")) { 
 _logos = new List();
 _parser = new JSONParser();
@@ -969,19 +974,19 @@ mostCurrent._logobitmap.Initialize3(_newbase64image._decodetoimage(BA.ObjectToSt
 }
  };
 _navigateto(3);
-mostCurrent._webservices._busy = false;
+mostCurrent._webservices._requestsent = false;
  break; }
 case 3: {
 _jsonstring = _job._getstring();
 _jsonstring = _job._getstring();
-_jsonstring = mostCurrent._funcao._extractsoapresult(mostCurrent.activityBA,_jsonstring,"RetornaEventosResult");
+_jsonstring = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_jsonstring,"RetornaEventosResult");
 _loadevents(_jsonstring);
 _navigateto(2);
-mostCurrent._webservices._busy = false;
+mostCurrent._webservices._requestsent = false;
  break; }
 case 4: {
 _result = _job._getstring();
-_result = mostCurrent._funcao._extractsoapresult(mostCurrent.activityBA,_result,"ExecutaLoginResult");
+_result = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_result,"ExecutaLoginResult");
 _login = _stringhelper._vvvv6(_result,"[","]");
 _senha = _stringhelper._vvvv6(_result,"(",")");
 _operadorid = _stringhelper._vvvv6(_result,"{","}");
@@ -991,17 +996,17 @@ switch (BA.switchObjectToInt(_stringhelper._vvvvvvv6(_operadorid),0)) {
 case 0: {
 _snackbar = new SnackbarWrapper();
 _snackbar.Initialize(mostCurrent.activityBA,"Snack",mostCurrent._activity.getObject(),"Login ou senha inválidos",_snackbar.DURATION_LONG);
-mostCurrent._funcao._setsnackbarcolor(mostCurrent.activityBA,_snackbar,Colors.Red);
+mostCurrent._funcao._setsnackbarbackground(mostCurrent.activityBA,_snackbar,Colors.Red);
 mostCurrent._funcao._setsnackbartextcolor(mostCurrent.activityBA,_snackbar,Colors.White);
 _snackbar.Show();
 mostCurrent._edtlogin.setText(BA.ObjectToCharSequence(""));
-mostCurrent._settingsstore._setvalue((Object)("Login"),(Object)(""),(Object)(""));
-mostCurrent._settingsstore._setvalue((Object)("Senha"),(Object)(""),(Object)(""));
-mostCurrent._settingsstore._setvalue((Object)("operadorID"),(Object)(0),(Object)(""));
-mostCurrent._settingsstore._setvalue((Object)("Manter"),(Object)(""),(Object)(""));
-mostCurrent._settingsstore._setvalue((Object)("Cypher"),(Object)("0"),(Object)(""));
+mostCurrent._settingsstore._put((Object)("Login"),(Object)(""),(Object)(""));
+mostCurrent._settingsstore._put((Object)("Senha"),(Object)(""),(Object)(""));
+mostCurrent._settingsstore._put((Object)("operadorID"),(Object)(0),(Object)(""));
+mostCurrent._settingsstore._put((Object)("Manter"),(Object)(""),(Object)(""));
+mostCurrent._settingsstore._put((Object)("Cypher"),(Object)("0"),(Object)(""));
 if (mostCurrent._ckmanter.getChecked()) { 
-mostCurrent._settingsstore._setvalue((Object)("Manter"),(Object)(""),(Object)(""));
+mostCurrent._settingsstore._put((Object)("Manter"),(Object)(""),(Object)(""));
  };
 _loggedin = false;
 if (Double.parseDouble(_currentscreen)<2.0) { 
@@ -1011,22 +1016,22 @@ _navigateto((int) Double.parseDouble(_currentscreen));
  };
  break; }
 default: {
-mostCurrent._settingsstore._setvalue((Object)("Login"),(Object)(_login),(Object)(""));
-mostCurrent._settingsstore._setvalue((Object)("Senha"),(Object)(_senha),(Object)(""));
-mostCurrent._settingsstore._setvalue((Object)("operadorID"),(Object)(_operadorid),(Object)(""));
-mostCurrent._settingsstore._setvalue((Object)("Cypher"),(Object)(_cypher),(Object)(""));
+mostCurrent._settingsstore._put((Object)("Login"),(Object)(_login),(Object)(""));
+mostCurrent._settingsstore._put((Object)("Senha"),(Object)(_senha),(Object)(""));
+mostCurrent._settingsstore._put((Object)("operadorID"),(Object)(_operadorid),(Object)(""));
+mostCurrent._settingsstore._put((Object)("Cypher"),(Object)(_cypher),(Object)(""));
 if (!_autologin) { 
 if (mostCurrent._ckmanter.getChecked()) { 
-mostCurrent._settingsstore._setvalue((Object)("Manter"),(Object)(""),(Object)(""));
+mostCurrent._settingsstore._put((Object)("Manter"),(Object)(""),(Object)(""));
  }else {
-mostCurrent._settingsstore._setvalue((Object)("Manter"),(Object)(""),(Object)(""));
+mostCurrent._settingsstore._put((Object)("Manter"),(Object)(""),(Object)(""));
  };
  };
 if (!_autologin) { 
-mostCurrent._settingsstore._setvalue((Object)("Manter"),(Object)(_stringhelper._vvv3(BA.ObjectToString(mostCurrent._ckmanter.getChecked()),"","")),(Object)(""));
+mostCurrent._settingsstore._put((Object)("Manter"),(Object)(_stringhelper._vvv3(BA.ObjectToString(mostCurrent._ckmanter.getChecked()),"","")),(Object)(""));
 _snackbar = new SnackbarWrapper();
 _snackbar.Initialize(mostCurrent.activityBA,"Snack",mostCurrent._activity.getObject(),"Login realizado com sucesso!",_snackbar.DURATION_LONG);
-mostCurrent._funcao._setsnackbarcolor(mostCurrent.activityBA,_snackbar,Colors.Black);
+mostCurrent._funcao._setsnackbarbackground(mostCurrent.activityBA,_snackbar,Colors.Black);
 mostCurrent._funcao._setsnackbartextcolor(mostCurrent.activityBA,_snackbar,Colors.White);
 _snackbar.Show();
 Common.LogImpl("","retornou",0);
@@ -1036,7 +1041,7 @@ mostCurrent._edtsenha.setText(BA.ObjectToCharSequence(""));
 _loggedin = true;
 Common.LogImpl("","Fim do login",0);
 if (Double.parseDouble(_currentscreen)<2.0) { 
-mostCurrent._webservices._loadoperatordata(mostCurrent.activityBA,_operadorid);
+mostCurrent._webservices._loadevents(mostCurrent.activityBA,_operadorid);
  }
 ;
  break; }
@@ -1048,10 +1053,10 @@ default: {
 }
 ;
  }else {
-mostCurrent._webservices._busy = false;
+mostCurrent._webservices._requestsent = false;
 Common.LogImpl("","Error: "+_job._jobname+" - "+_job._errormessage,0);
  };
-mostCurrent._webservices._busy = false;
+mostCurrent._webservices._requestsent = false;
 _job._release();
 Common.ProgressDialogHide();
 return "";
@@ -1115,11 +1120,11 @@ public static String  _qrscan_result(String _conteudotipo,String _conteudo) thro
 String _devicekey = "";
 if (!_scaninprogress) { 
 _scaninprogress = true;
-_devicekey = mostCurrent._funcao._getdevicekey(mostCurrent.activityBA);
-_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._getvalue((Object)("solicitacao_id"),(Object)("")));
+_devicekey = mostCurrent._funcao._getdeviceidentifier(mostCurrent.activityBA);
+_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("solicitacao_id"),(Object)("")));
 Common.LogImpl("","Lido:"+_conteudo+"solicitacao_id:"+_solicitacao_id,0);
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Processando leitura..."));
-mostCurrent._webservices._sendscanresult(mostCurrent.activityBA,_conteudo,_solicitacao_id,_devicekey);
+mostCurrent._webservices._validatecode(mostCurrent.activityBA,_conteudo,_solicitacao_id,_devicekey);
  };
 return "";
 }
@@ -1131,7 +1136,7 @@ return "";
 public static String  _timertela_tick() throws Exception{
 _scaninprogress = false;
 mostCurrent._dialogtimer.setEnabled(false);
-_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._getvalue((Object)("solicitacao_id"),(Object)("")));
+_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("solicitacao_id"),(Object)("")));
 mostCurrent._dialogoverlay.RemoveView();
 _btlerqrcode_click();
 return "";
@@ -1141,9 +1146,9 @@ String _login = "";
 String _welcome = "";
 String _senha = "";
 Common.LogImpl("","AberturaAPP",0);
-_login = BA.ObjectToString(mostCurrent._settingsstore._getvalue((Object)("Login"),(Object)("")));
-_welcome = BA.ObjectToString(mostCurrent._settingsstore._getvalue((Object)("Senha"),(Object)("")));
-_senha = BA.ObjectToString(mostCurrent._settingsstore._getvalue((Object)("Manter"),(Object)("")));
+_login = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Login"),(Object)("")));
+_welcome = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Senha"),(Object)("")));
+_senha = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Manter"),(Object)("")));
 Common.LogImpl("","Login:"+_login,0);
 if (!_login.equals("null") && !_login.equals("") && !_welcome.equals("null") && !_welcome.equals("") && !_senha.equals("null") && _senha.equals("")) { 
 _autologin = true;

@@ -18,7 +18,7 @@ public class webservices
     public static httpjob validaCodigoJob = null;
     public static httpjob spareJob = null;
     public static stringfunctions stringFunctions = null;
-    public static boolean requestSent = false;
+    public static boolean _requestsent = false;
     public static String serviceUrl = "";
     public Common __c = null;
     public httputils2service httpUtils2Service = null;
@@ -42,7 +42,7 @@ public class webservices
     }
     
     
-    public static String loadEvents(anywheresoftware.b4a.BA ba, String operatorId) throws Exception
+    public static String _loadevents(anywheresoftware.b4a.BA ba, String operatorId) throws Exception
     {
         
         Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Aguarde..."), false);
@@ -64,9 +64,9 @@ public class webservices
         return "";
     }
 
-    public static String loadLogo(anywheresoftware.b4a.BA ba, String contratoId) throws Exception
+    public static String _loadlogo(anywheresoftware.b4a.BA ba, String contratoId) throws Exception
     {
-        if (requestSent == false)
+        if (_requestsent == false)
         {
             Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Aguarde..."), false);
             logoJob._initialize(ba.processBA != null? ba.processBA : ba, "JobCarregaLogo", mostCurrent.mainModule.getObject());
@@ -83,14 +83,14 @@ public class webservices
             XMLData = XMLData.replace("'", BA.ObjectToString(Common.Chr((int) (34))));
             logoJob._poststring(serviceUrl,XMLData);
             Common.LogImpl("","CarregaLogo:" + XMLData,0);
-            requestSent = true;
+            _requestsent = true;
             logoJob._getrequest().SetContentType("application/soap+xml");
         }
         
         return "";
     }
 
-    public static String login(anywheresoftware.b4a.BA ba, String username, String password) throws Exception
+    public static String _login(anywheresoftware.b4a.BA ba, String username, String password) throws Exception
     {
         loginJob._initialize(ba.processBA != null? ba.processBA : ba, "JobLogin", mostCurrent.mainModule.getObject());
         String XMLData = "";
@@ -123,14 +123,14 @@ public class webservices
 
         stringFunctions = new adr.stringfunctions.stringfunctions();
 
-        requestSent = false;
+        _requestsent = false;
         serviceUrl = BA.__b(new byte[] {}, 105119);
         return "";
     }
 
-    public static String validateCode(anywheresoftware.b4a.BA ba, String barcode, String solicitacaoId, String DeviceID) throws Exception
+    public static String _validatecode(anywheresoftware.b4a.BA ba, String barcode, String solicitacaoId, String DeviceID) throws Exception
     {
-        if (requestSent == false)
+        if (_requestsent == false)
         {
             Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Aguarde..."), false);
             validaCodigoJob._initialize(ba.processBA != null? ba.processBA : ba, "JobValidaCodigo", mostCurrent.mainModule.getObject());
@@ -140,7 +140,7 @@ public class webservices
             XMLData += "<soap12:Body>";
             XMLData += "";
             XMLData += "<barcode>"+escapeXml(barcode)+"</barcode>";
-            XMLData += "<solicitacao_id>"+BA.NumberToString(main.stringUtils._vvvvvvv6(solicitacaoId))+"</solicitacao_id>";
+            XMLData += "<solicitacao_id>"+BA.NumberToString(main._stringfunctions._vvvvvvv6(solicitacaoId))+"</solicitacao_id>";
             XMLData += "<DeviceID>"+DeviceID+"</DeviceID>";
             XMLData += "</ValidaCodigo>";
             Common.LogImpl("","ValidaCodigo:" +XMLData,0);
@@ -149,14 +149,14 @@ public class webservices
             XMLData = XMLData.replace("'", BA.ObjectToString(Common.Chr((int) (34))));
             validaCodigoJob._poststring(serviceUrl,XMLData);
             Common.LogImpl("","ValidaCodigo:" +XMLData,0);
-            requestSent = true;
+            _requestsent = true;
             validaCodigoJob._getrequest().SetContentType("application/soap+xml");
         }
         
         return "";
     }
 
-    public static String loadCollectorData(anywheresoftware.b4a.BA ba, String contratoId) throws Exception
+    public static String _loadcollectordata(anywheresoftware.b4a.BA ba, String contratoId) throws Exception
     {
         Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Aguarde..."), false);
         collectorDataJob._initialize(ba.processBA != null? ba.processBA : ba, "JobVerificaColetorDados", mostCurrent.mainModule.getObject());
@@ -173,7 +173,7 @@ public class webservices
         XMLData = XMLData.replace("'", BA.ObjectToString(Common.Chr((int) (34))));
         Common.LogImpl("","VerificaColetorDados:" +XMLData,0);
         collectorDataJob._poststring(serviceUrl,XMLData);
-        requestSent = true;
+        _requestsent = true;
         collectorDataJob._getrequest().SetContentType("application/soap+xml");
         return "";
     }

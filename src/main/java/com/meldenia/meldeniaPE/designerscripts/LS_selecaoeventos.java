@@ -5,9 +5,9 @@ public class LS_selecaoeventos{
 public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
-views.get("").vw.setLeft((int)(5d * scale));
-views.get("").vw.setTop((int)(5d * scale));
-views.get("").vw.setWidth((int)(70d / 100 * width));
+views.get("lbeuvou").vw.setLeft((int)(5d * scale));
+views.get("lbeuvou").vw.setTop((int)(5d * scale));
+views.get("lbeuvou").vw.setWidth((int)(70d / 100 * width));
 views.get("paneltopo").vw.setTop((int)(0));
 views.get("paneltopo").vw.setHeight((int)((50d)*scale));
 views.get("paneltopo").vw.setLeft((int)(0));

@@ -13,7 +13,7 @@ views.get("image2").vw.setTop((int)((75d / 100 * height)));
 views.get("image2").vw.setWidth((int)((26d / 100 * width)));
 views.get("image2").vw.setLeft((int)((37d / 100 * width)));
 views.get("image2").vw.setHeight((int)((views.get("image2").vw.getWidth()) * 1.0104166667));
-views.get("").vw.setTop((int)((100d / 100 * height) - views.get("").vw.getHeight()));
-views.get("").vw.setLeft((int)((100d / 100 * width) - (views.get("").vw.getWidth() + 5d * scale)));
+views.get("lbversao").vw.setTop((int)((100d / 100 * height) - views.get("lbversao").vw.getHeight()));
+views.get("lbversao").vw.setLeft((int)((100d / 100 * width) - (views.get("lbversao").vw.getWidth() + 5d * scale)));
 }
 }
