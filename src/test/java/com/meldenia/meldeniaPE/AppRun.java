@@ -88,6 +88,22 @@ public class AppRun {
 		return ((TextView) view(activity, name)).getText().toString();
 	}
 
+	static String stored(String key) throws Exception {
+		return String.valueOf(main.mostCurrent._keyvaluestore._get(key, ""));
+	}
+
+	static void click(main activity, String name) {
+		view(activity, name).performClick();
+		idle(10);
+	}
+
+	// Types the login and password and presses btLogin.
+	static void login(main activity, String login, String password) {
+		((TextView) view(activity, "edtlogin")).setText(login);
+		((TextView) view(activity, "edtsenha")).setText(password);
+		click(activity, "btlogin");
+	}
+
 	static void printScreen(main activity) {
 		for (View v : views(activity.getWindow().getDecorView())) {
 			String name = LayoutBuilder.names.get(v);
