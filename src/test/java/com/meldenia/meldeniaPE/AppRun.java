@@ -2,6 +2,7 @@ package com.meldenia.meldeniaPE;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import service.SoapService;
 
@@ -46,6 +48,7 @@ public class AppRun {
 		Field globals = main.class.getDeclaredField("processGlobalsRun");
 		globals.setAccessible(true);
 		globals.setBoolean(null, false);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 		main activity = Robolectric.buildActivity(main.class).setup().get();
 		idle(100);
 		return activity;
