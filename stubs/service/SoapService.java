@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -158,20 +159,20 @@ public class SoapService {
 	private String visitorsPage(String solicitacaoId) {
 		if (!knownSolicitacao(solicitacaoId))
 			return page("<p>Solicitação " + escape(solicitacaoId) + " não encontrada.</p>");
-		Set<String> codes = new LinkedHashSet<>();
+		Map<String, String> devices = new LinkedHashMap<>();
 		for (String[] r : readings)
 			if (r[0].equals(solicitacaoId))
-				codes.add(r[1]);
+				devices.putIfAbsent(r[1], r[2]);
 		StringBuilder html = new StringBuilder("<h1>Visitantes</h1><ul>");
-		for (String code : codes) {
-			String[] v = visitor(code);
-			html.append("<li>").append(escape(v[2])).append(" - ").append(escape(v[3]))
+		for (Map.Entry<String, String> reading : devices.entrySet()) {
+			String[] v = visitor(reading.getKey());
+			html.append("<li>").append(escape(v[2])).append(" - ").append(escape(v[3])).append(" (").append(escape(reading.getValue())).append(")")
 					.append(" <a href=\"site:[").append(escape(v[4])).append("]\">Site</a>")
 					.append(" <a href=\"whats:[").append(escape(v[5])).append("]\">WhatsApp</a>")
 					.append(" <a href=\"mail:[").append(escape(v[6])).append("]\">E-mail</a>")
 					.append(" <a href=\"phone:[").append(escape(v[7])).append("]\">Telefone</a></li>");
 		}
-		return page(html.append("</ul><p>Total: ").append(codes.size()).append("</p>").toString());
+		return page(html.append("</ul><p>Total: ").append(devices.size()).append("</p>").toString());
 	}
 
 	private String infoPage(String solicitacaoId) {

@@ -54,7 +54,7 @@ public class httputils2service {
 					}
 				});
 			}
-		}).start();
+		}, "httpjob " + job._jobname).start();
 	}
 
 	private static byte[] readAll(InputStream in) throws java.io.IOException {

@@ -39,6 +39,7 @@ public class AppRun {
 
 	// A new process: the activity's statics as Android would have them at a cold start.
 	static main launch() throws Exception {
+		settle();
 		startService();
 		main.processBA = null;
 		main.mostCurrent = null;
@@ -68,6 +69,12 @@ public class AppRun {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	// Waits until no HTTP job is in flight, and runs the jobdone events they raised.
+	static void settle() throws InterruptedException {
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("httpjob")));
+		idle(10);
 	}
 
 	static List<View> views(View root) {

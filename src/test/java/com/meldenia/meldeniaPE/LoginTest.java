@@ -86,7 +86,7 @@ public class LoginTest {
 		main activity = AppRun.launch();
 		AppRun.waitFor(() -> "2".equals(main._currentscreen));
 		AppRun.idle(3100);
-		AppRun.waitFor(() -> !webservices._requestsent);
+		AppRun.settle();
 		assertEquals("2", main._currentscreen);
 		assertEquals("8", AppRun.stored("operadorID"));
 		assertNull(AppRun.view(activity, "btlogin"));
