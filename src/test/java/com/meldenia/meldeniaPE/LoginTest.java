@@ -84,6 +84,7 @@ public class LoginTest {
 		store._put("Senha", "bruno456", "");
 		store._put("Manter", "", "");
 		main activity = AppRun.launch();
+		// The clock stands still here, so the login that reaches the list is activity_resume's, not the splash's.
 		AppRun.waitFor(() -> "2".equals(main._currentscreen));
 		AppRun.idle(3100);
 		AppRun.settle();
