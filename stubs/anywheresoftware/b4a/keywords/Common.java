@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -91,8 +90,6 @@ public class Common {
 			builder.setNeutralButton(cancel, listener);
 		if (negative.length() > 0)
 			builder.setNegativeButton(negative, listener);
-		if (icon != null)
-			builder.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
 		Msgbox.visible = builder.show();
 		Method next = MessageQueue.class.getDeclaredMethod("next");
 		next.setAccessible(true);
