@@ -42,10 +42,10 @@ public class SoapService {
 
 	public static HttpServer start(int port) throws IOException {
 		SoapService service = new SoapService();
+		Map<String, List<String[]>> kinds = Map.of("operator", service.operators, "event", service.events, "visitor", service.visitors);
 		try (InputStream in = SoapService.class.getResourceAsStream("data.txt")) {
 			for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
 				String[] f = line.split("\\|", -1);
-				Map<String, List<String[]>> kinds = Map.of("operator", service.operators, "event", service.events, "visitor", service.visitors);
 				if (kinds.containsKey(f[0]))
 					kinds.get(f[0]).add(f);
 			}
@@ -85,7 +85,7 @@ public class SoapService {
 		case "ExecutaLogin": result = login(p.get("username"), p.get("password")); break;
 		case "RetornaEventos": result = eventsJson(1, p.get("operador_id")); break;
 		case "RetornaUMEvento": result = eventsJson(2, p.get("contrato_id")); break;
-		case "RetornaColetorDados": result = event(p.get("contrato_id")) == null ? "" : event(p.get("contrato_id"))[6]; break;
+		case "RetornaColetorDados": result = solicitacao(p.get("contrato_id")); break;
 		case "ValidaCodigo": result = validate(p.get("barcode"), p.get("solicitacao_id"), p.get("DeviceID")); break;
 		default:
 			send(exchange, 500, "application/soap+xml", envelope("<soap:Fault><soap:Code><soap:Value>soap:Sender</soap:Value></soap:Code>"
@@ -125,11 +125,12 @@ public class SoapService {
 		return Base64.getEncoder().encodeToString(png.toByteArray());
 	}
 
-	private String[] event(String contratoId) {
+	// The contract's solicitacao_id; "" for an unknown contract or one without
+	private String solicitacao(String contratoId) {
 		for (String[] e : events)
 			if (e[2].equals(contratoId))
-				return e;
-		return null;
+				return e[6];
+		return "";
 	}
 
 	private boolean knownSolicitacao(String id) {

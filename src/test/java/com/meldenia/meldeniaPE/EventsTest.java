@@ -2,7 +2,6 @@ package com.meldenia.meldeniaPE;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -109,9 +108,8 @@ public class EventsTest {
 		// A solicitacao_id is known now, so the menu asks for none.
 		pressAccess(0);
 		AppRun.waitFor(() -> "3".equals(main._currentscreen) && !webservices._requestsent);
-		View list = AppRun.view(activity, "listaeventos");
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		AppRun.waitFor(() -> "2".equals(main._currentscreen) && AppRun.view(activity, "listaeventos") != null);
-		assertNotSame(list, AppRun.view(activity, "listaeventos"));
+		assertEquals(2, cards().size());
 	}
 }
