@@ -83,7 +83,7 @@ public class Common {
 				result[0] = which;
 			}
 		};
-		AlertDialog.Builder builder = new AlertDialog.Builder(ba.context).setMessage(message).setTitle(title).setCancelable(false);
+		AlertDialog.Builder builder = new AlertDialog.Builder(ba.context).setMessage(message).setTitle(title);
 		if (positive.length() > 0)
 			builder.setPositiveButton(positive, listener);
 		if (cancel.length() > 0)
@@ -93,7 +93,8 @@ public class Common {
 		Msgbox.visible = builder.show();
 		Method next = MessageQueue.class.getDeclaredMethod("next");
 		next.setAccessible(true);
-		while (result[0] == 0 && Msgbox.visible != null) {
+		// The back key cancels the dialog; with no button pressed, Msgbox2 answers DialogResponse.CANCEL.
+		while (result[0] == 0 && Msgbox.visible != null && Msgbox.visible.isShowing()) {
 			Message msg = (Message) next.invoke(Looper.myQueue());
 			if (msg == null)
 				break;

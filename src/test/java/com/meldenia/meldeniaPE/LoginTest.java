@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.Msgbox;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -107,6 +109,25 @@ public class LoginTest {
 		assertEquals("", AppRun.stored("Login"));
 		assertEquals("1", main._currentscreen);
 		assertNotNull(AppRun.view(activity, "btlogin"));
+	}
+
+	@Test
+	public void backKeyOnTheLogoutQuestionKeepsTheOperatorLoggedIn() throws Exception {
+		main activity = loggedIn();
+		boolean[] closedByBack = new boolean[1];
+		BA.handler.post(() -> {
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			// What the back key calls on a dialog.
+			dialog.onBackPressed();
+			closedByBack[0] = !dialog.isShowing();
+			if (!closedByBack[0])
+				Msgbox.dismiss(false);
+		});
+		AppRun.click(activity, "btlogout");
+		assertTrue(closedByBack[0]);
+		assertEquals("ana", AppRun.stored("Login"));
+		assertEquals("2", main._currentscreen);
+		assertNotNull(AppRun.view(activity, "listaeventos"));
 	}
 
 	@Test
