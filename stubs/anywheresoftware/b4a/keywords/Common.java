@@ -74,7 +74,8 @@ public class Common {
 		progressDialog = null;
 	}
 
-	// Modal as in B4A: returns once a button is pressed, running the main thread's messages meanwhile.
+	// Modal as in B4A: returns once a button is pressed or the back key cancels the dialog (DialogResponse.CANCEL),
+	// running the main thread's messages meanwhile.
 	public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative,
 			Bitmap icon, BA ba) throws Exception {
 		final int[] result = {0};
@@ -93,7 +94,6 @@ public class Common {
 		Msgbox.visible = builder.show();
 		Method next = MessageQueue.class.getDeclaredMethod("next");
 		next.setAccessible(true);
-		// The back key cancels the dialog; with no button pressed, Msgbox2 answers DialogResponse.CANCEL.
 		while (result[0] == 0 && Msgbox.visible != null && Msgbox.visible.isShowing()) {
 			Message msg = (Message) next.invoke(Looper.myQueue());
 			if (msg == null)
