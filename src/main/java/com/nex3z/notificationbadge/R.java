@@ -13,21 +13,21 @@ public class R {
 		
 	}
 	public static final class styleable {
-        public static int NotificationBadge_badgeTextColor = BA.applicationContext.getResources().getIdentifier("NotificationBadge_badgeTextColor", "styleable", BA.packageName);
-        public static int NotificationBadge_badgeTextSize = BA.applicationContext.getResources().getIdentifier("NotificationBadge_badgeTextSize", "styleable", BA.packageName);
-        public static int NotificationBadge_animationEnabled = BA.applicationContext.getResources().getIdentifier("NotificationBadge_animationEnabled", "styleable", BA.packageName);
-        public static int NotificationBadge_animationDuration = BA.applicationContext.getResources().getIdentifier("NotificationBadge_animationDuration", "styleable", BA.packageName);
-        public static int NotificationBadge_badgeBackground = BA.applicationContext.getResources().getIdentifier("NotificationBadge_badgeBackground", "styleable", BA.packageName);
-        public static int NotificationBadge_maxTextLength = BA.applicationContext.getResources().getIdentifier("NotificationBadge_maxTextLength", "styleable", BA.packageName);
-        public static int NotificationBadge_ellipsizeText = BA.applicationContext.getResources().getIdentifier("NotificationBadge_ellipsizeText", "styleable", BA.packageName);
+        public static int NotificationBadge_badgeTextColor = 0;
+        public static int NotificationBadge_badgeTextSize = 1;
+        public static int NotificationBadge_animationEnabled = 2;
+        public static int NotificationBadge_animationDuration = 3;
+        public static int NotificationBadge_badgeBackground = 4;
+        public static int NotificationBadge_maxTextLength = 5;
+        public static int NotificationBadge_ellipsizeText = 6;
         public static int [] NotificationBadge = {
-	        NotificationBadge_badgeTextColor,
-	        NotificationBadge_badgeTextSize,
-	        NotificationBadge_animationEnabled,
-	        NotificationBadge_animationDuration,
-	        NotificationBadge_badgeBackground,
-	        NotificationBadge_maxTextLength,
-	        NotificationBadge_ellipsizeText
+	        BA.applicationContext.getResources().getIdentifier("badgeTextColor", "attr", BA.packageName),
+	        BA.applicationContext.getResources().getIdentifier("badgeTextSize", "attr", BA.packageName),
+	        BA.applicationContext.getResources().getIdentifier("animationEnabled", "attr", BA.packageName),
+	        BA.applicationContext.getResources().getIdentifier("animationDuration", "attr", BA.packageName),
+	        BA.applicationContext.getResources().getIdentifier("badgeBackground", "attr", BA.packageName),
+	        BA.applicationContext.getResources().getIdentifier("maxTextLength", "attr", BA.packageName),
+	        BA.applicationContext.getResources().getIdentifier("ellipsizeText", "attr", BA.packageName)
         };
 
     }
