@@ -114,8 +114,10 @@ public class SoapService {
 		return json.append("]").toString();
 	}
 
-	// A small PNG of the event's one colour, in base64
+	// A small PNG of the event's one colour, in base64; "" for an event without a colour
 	private static String logo(String rgb) throws IOException {
+		if (rgb.isEmpty())
+			return "";
 		BufferedImage image = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
 		for (int x = 0; x < 64; x++)
 			for (int y = 0; y < 32; y++)

@@ -1,7 +1,7 @@
 # name|type|parent|left|top|width|height|text|text colour|colour (sizes in dips)
 paneleventotopo|Panel||0|0|320|50|||#FF1E4D8C
 bteventovoltar|Label|paneleventotopo|7|4|30|40|Voltar|#FFFFFFFF|
-bteventoconfiguracao|Label|paneleventotopo|284|4|50|40|Config|#FFFFFFFF|
+bteventoconfiguracao|Label|paneleventotopo|284|4|36|40|Config|#FFFFFFFF|
 lbeventonome|Label|paneleventotopo|40|4|260|40||#FFFFFFFF|
 scrolleventomenu|ScrollView||0|50|320|305|||#FFFFFFFF
 paneleventorodape|Panel||0|355|320|65|||#FF1E4D8C

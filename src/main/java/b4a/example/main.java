@@ -468,7 +468,7 @@ boolean _handled = false;
 Common.LogImpl("","Tecla KeyPress:"+BA.NumberToString(_keycode)+BA.NumberToString(KeyCodes.KEYCODE_BACK),0);
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
 _bteventovoltar_click();
-_handled = true;
+_handled = Double.parseDouble(_currentscreen)>2.0;
  };
 return _handled;
 }
@@ -680,7 +680,9 @@ mostCurrent._webservices._loadcollectordata(mostCurrent.activityBA,_contrato_id)
 Common.LogImpl("","contrato_id:"+_contrato_id+"solicitacao:"+_solicitacao_id,0);
 mostCurrent._scrolleventomenu.getPanel().setWidth(Common.PerXToCurrent(100.0F,mostCurrent.activityBA)+Common.DipToCurrent(2));
 mostCurrent._imgeventologo.setWidth(Common.PerXToCurrent(100.0F,mostCurrent.activityBA)+Common.DipToCurrent(2));
+if (mostCurrent._logobitmap.IsInitialized()) { 
 _hdx = (int) ((double) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)*mostCurrent._logobitmap.getHeight())/mostCurrent._logobitmap.getWidth());
+ };
 mostCurrent._imgeventologo.setBitmap(mostCurrent._logobitmap.getObject());
 mostCurrent._imgeventologo.setGravity(Gravity.FILL);
 mostCurrent._imgeventologo.setLeft(-2);
@@ -832,6 +834,7 @@ _top1 = _top1+Common.DipToCurrent(40)+Common.DipToCurrent(6);
 _cardback.setHeight(_top1);
 _top = _top+Common.DipToCurrent(10)+_top1;
  }
+_panel.setHeight(_top);
  };
  };
 return "";
@@ -954,6 +957,7 @@ mostCurrent._btdadoscoletados.setTextColor(Colors.ARGB(255,85,85,85));
 case 2: {
 _result = _job._getstring();
 _result = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_result,"RetornaUMEventoResult");
+mostCurrent._logobitmap = new CanvasWrapper.BitmapWrapper();
 if (!_stringhelper._vvvvvvv4(_result).equals("[]")) { 
 _logos = new List();
 _parser = new JSONParser();
@@ -1151,8 +1155,10 @@ _welcome = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Senha"),(
 _senha = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Manter"),(Object)("")));
 Common.LogImpl("","Login:"+_login,0);
 if (!_login.equals("null") && !_login.equals("") && !_welcome.equals("null") && !_welcome.equals("") && !_senha.equals("null") && _senha.equals("")) { 
+if (!_autologin) { 
 _autologin = true;
 mostCurrent._webservices._login(mostCurrent.activityBA,_login,_welcome);
+ };
  }else {
 _autologin = false;
 _navigateto(1);

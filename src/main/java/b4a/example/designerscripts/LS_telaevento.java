@@ -8,6 +8,7 @@ public class LS_telaevento {
 
 	public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 		LayoutBuilder.setScaleRate(0.3);
+		LayoutBuilder.scaleAll(views);
 
 
         views.get("paneleventorodape").vw.setHeight((int)((65d * scale)));
@@ -20,10 +21,9 @@ public class LS_telaevento {
         views.get("paneleventotopo").vw.setHeight((int)((50.0d * scale)));
         views.get("paneleventotopo").vw.setLeft((int)((0.0d * width)));
         views.get("paneleventotopo").vw.setWidth((int)((1.0d * width)));
-        // Starts 36*scale from the right edge but is 50*scale wide, so 14*scale of it lies beyond
-        // the edge.
+        // Starts 36*scale from the right edge and is 36*scale wide, so it ends at the edge.
         views.get("bteventoconfiguracao").vw.setLeft((int)(((1.0d * width) - 36d * scale)));
-        views.get("bteventoconfiguracao").vw.setWidth((int)((50d * scale)));
+        views.get("bteventoconfiguracao").vw.setWidth((int)((36d * scale)));
         views.get("bteventoconfiguracao").vw.setTop((int)((4d * scale)));
         views.get("bteventovoltar").vw.setLeft((int)((7d * scale)));
         views.get("bteventovoltar").vw.setWidth((int)((30d * scale)));

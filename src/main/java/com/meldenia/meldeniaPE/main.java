@@ -434,8 +434,10 @@ String _pwdstr = BA.ObjectToString(mostCurrent._keyvaluestore._get("Senha",""));
 String _manterconectstr = BA.ObjectToString(mostCurrent._keyvaluestore._get("Manter",""));
 Common.LogImpl("","Login:"+_loginstr,0);
 if (!_loginstr.equals("null") && !_loginstr.equals("") && !_pwdstr.equals("null") && !_pwdstr.equals("") && !_manterconectstr.equals("null") && _manterconectstr.equals("")) { 
+if (!_autologinattempt) { 
 _autologinattempt = true;
 webservices._login(mostCurrent.activityBA,_loginstr,_pwdstr);
+ };
  }else {
 _autologinattempt = false;
 _showscreen(1);
@@ -478,7 +480,7 @@ boolean _handled = false;
 Common.LogImpl("","Tecla KeyPress:"+BA.NumberToString(_keycode)+BA.NumberToString(4),0);
 if (_keycode==4) { 
 _bteventovoltar_click();
-_handled = true;
+_handled = Double.parseDouble(_currentscreen)>2.0;
  };
 return _handled;
 }
@@ -677,7 +679,10 @@ webservices._loadcollectordata(mostCurrent.activityBA,_contrato_id);
 Common.LogImpl("","contrato_id:"+_contrato_id+"solicitacao:"+_solicitacao_id,0);
 mostCurrent._scrolleventomenu.getPanel().setWidth(Common.PerXToCurrent(100.0F,mostCurrent.activityBA)+Common.DipToCurrent(2));
 mostCurrent._imgeventologo.setWidth(Common.PerXToCurrent(100.0F,mostCurrent.activityBA)+Common.DipToCurrent(2));
-int _newh = (int) ((double) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)*mostCurrent._logo.getHeight())/mostCurrent._logo.getWidth());
+int _newh = 0;
+if (mostCurrent._logo.IsInitialized()) { 
+_newh = (int) ((double) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)*mostCurrent._logo.getHeight())/mostCurrent._logo.getWidth());
+ };
 mostCurrent._imgeventologo.setBitmap(mostCurrent._logo.getObject());
 mostCurrent._imgeventologo.setGravity(119);
 mostCurrent._imgeventologo.setLeft(-2);
@@ -806,6 +811,7 @@ int _cardheight = Common.DipToCurrent(40)+_ntop+Common.DipToCurrent(6);
 _cardjob.setHeight(_cardheight);
 _currtop = Common.DipToCurrent(10)+(_cardheight+_currtop);
  }
+_panel.setHeight(_currtop);
  };
  };
 return "";
@@ -913,6 +919,7 @@ mostCurrent._btdadoscoletados.setTextColor(Colors.ARGB(255,85,85,85));
 case 2: {
 String _logostr = _job._getstring();
 String _result = funcao._extractjsonresult(mostCurrent.activityBA,_logostr,"RetornaUMEventoResult");
+mostCurrent._logo = new CanvasWrapper.BitmapWrapper();
 if (!_stringfunctions._vvvvvvv4(_result).equals("[]")) { 
 List _list = new List();
 JSONParser _prs = new JSONParser();

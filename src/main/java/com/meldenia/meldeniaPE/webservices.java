@@ -31,14 +31,15 @@ public class webservices
         throw new RuntimeException("Code module does not support this method.");
     }
 
-    // Escapes XML markup characters in values placed inside the SOAP body
+    // Escapes XML markup characters in values placed inside the SOAP body; an apostrophe becomes &apos;,
+    // so the quote replacement below leaves the value as it is
     private static String escapeXml(String value)
     {
         if (value == null)
         {
             return null;
         }
-        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&apos;");
     }
     
     

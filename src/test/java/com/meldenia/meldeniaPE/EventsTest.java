@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +63,10 @@ public class EventsTest {
 		assertEquals(2, cards.size());
 		assertEquals(List.of("Feira de Tecnologia", "Estande A12", "Acessar evento"), cards.get(0));
 		assertEquals(List.of("Congresso de Sa\u00fade", "Estande B3", "Acessar evento"), cards.get(1));
+		// The list's panel reaches below the last card, so the cards past the screen can be scrolled to.
+		View last = main.mostCurrent._listaeventos.getPanel().getObject().getChildAt(1);
+		BALayout.LayoutParams card = (BALayout.LayoutParams) last.getLayoutParams();
+		assertTrue(main.mostCurrent._listaeventos.getPanel().getHeight() >= card.top + card.height);
 		main activity = LoginTest.atLoginScreen();
 		AppRun.login(activity, "carla", "carla789");
 		AppRun.waitFor(() -> "2".equals(main._currentscreen));
@@ -87,6 +95,9 @@ public class EventsTest {
 		assertEquals(width, main.mostCurrent._imgeventologo.getWidth());
 		assertEquals(main.mostCurrent._activity.getWidth() / 2, main.mostCurrent._imgeventologo.getHeight());
 		assertNotNull(main.mostCurrent._imgeventologo.getObject().getDrawable());
+		// What the designer script leaves unset is scaled to the screen, as in the other layouts.
+		double scale = 1 + 0.3 * ((main.mostCurrent._activity.getWidth() + main.mostCurrent._activity.getHeight()) / (750 * Common.Density) - 1);
+		assertEquals((int) (Common.DipToCurrent(80) * scale), main.mostCurrent._bthelp.getWidth());
 
 		activity = openEvent(LoginTest.loggedIn(), 0);
 		assertEquals("Feira de Tecnologia", AppRun.text(activity, "lbeventonome"));
@@ -111,5 +122,28 @@ public class EventsTest {
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		AppRun.waitFor(() -> "2".equals(main._currentscreen) && AppRun.view(activity, "listaeventos") != null);
 		assertEquals(2, cards().size());
+
+		// On the event list, back leaves the app.
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		AppRun.idle(10);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void anEventWithoutALogoShowsItsMenuWithoutTheLastEventsLogo() throws Exception {
+		main activity = LoginTest.atLoginScreen();
+		AppRun.login(activity, "joana", "d'arc12");
+		AppRun.waitFor(() -> "2".equals(main._currentscreen));
+		for (int index : new int[] {1, 0, 1}) {
+			if (!"2".equals(main._currentscreen)) {
+				AppRun.click(activity, "bteventovoltar");
+				AppRun.waitFor(() -> "2".equals(main._currentscreen) && !webservices._requestsent);
+			}
+			pressAccess(index);
+			AppRun.waitFor(() -> "3".equals(main._currentscreen) && !webservices._requestsent);
+			assertEquals(index == 0, ((BitmapDrawable) main.mostCurrent._imgeventologo.getObject().getDrawable()).getBitmap() != null);
+		}
+		assertEquals("Bienal de Arte", AppRun.text(activity, "lbeventonome"));
+		assertEquals(0, main.mostCurrent._imgeventologo.getHeight());
 	}
 }

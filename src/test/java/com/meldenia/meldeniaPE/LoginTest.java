@@ -58,6 +58,12 @@ public class LoginTest {
 		assertEquals("", main.mostCurrent._edtlogin.getText());
 		assertEquals("", main.mostCurrent._edtsenha.getText());
 		assertNotNull(AppRun.view(activity, "listaeventos"));
+
+		// An apostrophe in the password reaches the service as it was typed.
+		activity = atLoginScreen();
+		AppRun.login(activity, "joana", "d'arc12");
+		AppRun.waitFor(() -> "2".equals(main._currentscreen));
+		assertEquals("d'arc12", AppRun.stored("Senha"));
 	}
 
 	@Test

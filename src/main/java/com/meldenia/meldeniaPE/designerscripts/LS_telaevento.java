@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 public class LS_telaevento {
  public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3d);
+LayoutBuilder.scaleAll(views);
 views.get("paneleventorodape").vw.setHeight((int)((65d*scale)));
 // Pins the footer to the bottom edge, e.g. height 800 and scale 2 give top 800 - 130 = 670.
 views.get("paneleventorodape").vw.setTop((int)((1d*height)-(65d*scale)));
@@ -18,7 +19,7 @@ views.get("paneleventotopo").vw.setHeight((int)((50d*scale)));
 views.get("paneleventotopo").vw.setLeft((int)(0d*width));
 views.get("paneleventotopo").vw.setWidth((int)((1d*width)));
 views.get("bteventoconfiguracao").vw.setLeft((int)((1d*width)-(36d*scale)));
-views.get("bteventoconfiguracao").vw.setWidth((int)((50d*scale)));
+views.get("bteventoconfiguracao").vw.setWidth((int)((36d*scale)));
 views.get("bteventoconfiguracao").vw.setTop((int)((4d*scale)));
 views.get("bteventovoltar").vw.setLeft((int)((7d*scale)));
 views.get("bteventovoltar").vw.setWidth((int)((30d*scale)));
