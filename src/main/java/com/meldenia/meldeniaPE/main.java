@@ -4,6 +4,7 @@ import adr.stringfunctions.stringfunctions;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,6 +21,9 @@ import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.agraham.reflection.Reflection;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
+import anywheresoftware.b4a.keywords.constants.Gravity;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
@@ -145,7 +149,7 @@ public class main extends Activity implements B4AActivity{
 		processBA.setActivityPaused(false);
 		BA.LogInfo("** Activity (main) Resume **");
 		processBA.raiseEvent(null, "activity_resume");
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
 			} catch (Exception e) {
@@ -197,10 +201,10 @@ public class main extends Activity implements B4AActivity{
 				MenuItem mi = menu.add(bmi.title);
 				if (bmi.drawable != null)
 					mi.setIcon(bmi.drawable);
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					try {
                         if (bmi.addToBar) {
-				            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     } catch (Exception e) {
 						e.printStackTrace();
@@ -214,7 +218,7 @@ public class main extends Activity implements B4AActivity{
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == 16908332) {
+		if (item.getItemId() == android.R.id.home) {
 			processBA.raiseEvent(null, "activity_actionbarhomeclick");
 			return true;
 		}
@@ -265,7 +269,7 @@ public class main extends Activity implements B4AActivity{
 		if (onKeySubExist == null)
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
-			if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyCodes.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();hk.kc = keyCode;
 				BA.handler.post(hk);
 				return true;
@@ -286,7 +290,7 @@ public class main extends Activity implements B4AActivity{
 			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
 			if (res == null || res == true)
 				return true;
-			else if (keyCode == 4) {
+			else if (keyCode == KeyCodes.KEYCODE_BACK) {
 				finish();
 				return true;
 			}
@@ -359,14 +363,14 @@ public class main extends Activity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String[] permissions, int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
     }
 
 	public static boolean isAnyActivityVisible() {
-		return mostCurrent != null | false;
+		return mostCurrent != null;
 	}
 
 public Common __c = null;
@@ -477,8 +481,8 @@ return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 boolean _handled = false;
-Common.LogImpl("","Tecla KeyPress:"+BA.NumberToString(_keycode)+BA.NumberToString(4),0);
-if (_keycode==4) { 
+Common.LogImpl("","Tecla KeyPress:"+BA.NumberToString(_keycode)+BA.NumberToString(KeyCodes.KEYCODE_BACK),0);
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
 _bteventovoltar_click();
 _handled = Double.parseDouble(_currentscreen)>2.0;
  };
@@ -527,8 +531,8 @@ _int.OpenChatWithNumber(processBA,_chavewhats);
  }else {
 SnackbarWrapper _msgwhats = new SnackbarWrapper();
 _msgwhats.Initialize(mostCurrent.activityBA,"Snack",mostCurrent._activity.getObject(),"Whatsapp n\u00e3o instalado!",_msgwhats.DURATION_LONG);
-funcao._setsnackbarbackground(mostCurrent.activityBA,_msgwhats,-16777216);
-funcao._setsnackbartextcolor(mostCurrent.activityBA,_msgwhats,-1);
+funcao._setsnackbarbackground(mostCurrent.activityBA,_msgwhats,Colors.Black);
+funcao._setsnackbartextcolor(mostCurrent.activityBA,_msgwhats,Colors.White);
 _msgwhats.Show();
  };
 _overrideresult = true;
@@ -621,8 +625,7 @@ return "";
 }
 public static String  _btlogout_click() throws Exception{
 int _response = Common.Msgbox2(BA.ObjectToCharSequence("Deseja encerrar a conex\u00e3o deste usu\u00e1rio?"),BA.ObjectToCharSequence("Logout"),"Sim","","",(Bitmap)(Common.Null),mostCurrent.activityBA);
-// -1 is the positive dialog response
-if (_response==-1) { 
+if (_response==DialogResponse.POSITIVE) { 
 mostCurrent._keyvaluestore._put("Login","","");
 mostCurrent._keyvaluestore._put("ClienteID",0,"");
 mostCurrent._keyvaluestore._put("UsuarioID",0,"");
@@ -684,7 +687,7 @@ if (mostCurrent._logo.IsInitialized()) {
 _newh = (int) ((double) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)*mostCurrent._logo.getHeight())/mostCurrent._logo.getWidth());
  };
 mostCurrent._imgeventologo.setBitmap(mostCurrent._logo.getObject());
-mostCurrent._imgeventologo.setGravity(119);
+mostCurrent._imgeventologo.setGravity(Gravity.FILL);
 mostCurrent._imgeventologo.setLeft(-2);
 mostCurrent._imgeventologo.setTop(-2);
 mostCurrent._imgeventologo.setHeight(_newh);
@@ -735,7 +738,7 @@ if (_list1.getSize()!=0) {
 CanvasWrapper.BitmapWrapper _bmpevento = new CanvasWrapper.BitmapWrapper();
 new PanelWrapper().Initialize(mostCurrent.activityBA,"");
 PanelWrapper _panel = mostCurrent._listaeventos.getPanel();
-_panel.setColor(Colors.RGB(255,255,255));
+_panel.setColor(Colors.White);
 int _currtop = Common.DipToCurrent(10);
 final int _limit = _list1.getSize()-1;
 for (int _j = 0; _j <= _limit; _j++) {
@@ -756,7 +759,7 @@ _bmpevento.Initialize3(new base64image()._decodetoimage(BA.ObjectToString(_dados
 _imgalt = (int) ((double) (_cardjob.getWidth()*_bmpevento.getHeight())/_bmpevento.getWidth());
 _logo.Initialize(mostCurrent.activityBA,"");
 _logo.setBitmap(_bmpevento.getObject());
-_logo.setGravity(119);
+_logo.setGravity(Gravity.FILL);
 _islogo = true;
  }else {
 _islogo = false;
@@ -776,9 +779,9 @@ _lblnome.setSingleLine(false);
 _lblnome.setWidth(Common.PerXToCurrent(75.0F,mostCurrent.activityBA));
 _lblnome.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 _lblnome.setHeight(Common.DipToCurrent(40));
-_lblnome.setGravity(3);
+_lblnome.setGravity(Gravity.LEFT);
 ColorDrawable _cdnome = new ColorDrawable();
-_cdnome.Initialize(0,Common.DipToCurrent(0));
+_cdnome.Initialize(Colors.Transparent,Common.DipToCurrent(0));
 _lblnome.setTextColor(Colors.ARGB(255,52,63,75));
 _lblnome.setBackground(_cdnome.getObject());
 _cardjob.getPanel().AddView(_lblnome.getObject(),Common.DipToCurrent(10),Common.DipToCurrent(1)+_ntop,_lblnome.getWidth(),Common.DipToCurrent(30));
@@ -791,9 +794,9 @@ _lblstand.setSingleLine(false);
 _lblstand.setWidth(Common.PerXToCurrent(100.0F,mostCurrent.activityBA));
 _lblstand.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 _lblstand.setHeight(Common.DipToCurrent(40));
-_lblstand.setGravity(5);
+_lblstand.setGravity(Gravity.RIGHT);
 ColorDrawable _cdstand = new ColorDrawable();
-_cdstand.Initialize(0,Common.DipToCurrent(0));
+_cdstand.Initialize(Colors.Transparent,Common.DipToCurrent(0));
 _lblstand.setTextColor(Colors.ARGB(255,52,63,75));
 _lblstand.setBackground(_cdstand.getObject());
 _cardjob.getPanel().AddView(_lblstand.getObject(),Common.DipToCurrent(10),Common.DipToCurrent(5)+_ntop,_cardjob.getWidth()-Common.DipToCurrent(30),Common.DipToCurrent(30));
@@ -961,8 +964,8 @@ switch (BA.switchObjectToInt(_stringfunctions._vvvvvvv6(_lgoperadorid),0)) {
 case 0: {
 SnackbarWrapper _msglogin = new SnackbarWrapper();
 _msglogin.Initialize(mostCurrent.activityBA,"Snack",mostCurrent._activity.getObject(),"Login ou senha inv\u00e1lidos",_msglogin.DURATION_LONG);
-funcao._setsnackbarbackground(mostCurrent.activityBA,_msglogin,-65536);
-funcao._setsnackbartextcolor(mostCurrent.activityBA,_msglogin,-1);
+funcao._setsnackbarbackground(mostCurrent.activityBA,_msglogin,Colors.Red);
+funcao._setsnackbartextcolor(mostCurrent.activityBA,_msglogin,Colors.White);
 _msglogin.Show();
 mostCurrent._edtlogin.setText(BA.ObjectToCharSequence(""));
 mostCurrent._keyvaluestore._put("Login","","");
@@ -996,8 +999,8 @@ if (!_autologinattempt) {
 mostCurrent._keyvaluestore._put("Manter",_stringfunctions._vvv3(BA.ObjectToString(mostCurrent._ckmanter.getChecked()),"",""),"");
 SnackbarWrapper _msglogin = new SnackbarWrapper();
 _msglogin.Initialize(mostCurrent.activityBA,"Snack",mostCurrent._activity.getObject(),"Login realizado com sucesso!",_msglogin.DURATION_LONG);
-funcao._setsnackbarbackground(mostCurrent.activityBA,_msglogin,-16777216);
-funcao._setsnackbartextcolor(mostCurrent.activityBA,_msglogin,-1);
+funcao._setsnackbarbackground(mostCurrent.activityBA,_msglogin,Colors.Black);
+funcao._setsnackbartextcolor(mostCurrent.activityBA,_msglogin,Colors.White);
 _msglogin.Show();
 Common.LogImpl("","retornou",0);
 mostCurrent._edtlogin.setText(BA.ObjectToCharSequence(""));
