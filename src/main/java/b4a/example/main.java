@@ -485,9 +485,9 @@ String _welcome = "";
 String _senha = "";
 _scaninprogress = false;
 Common.LogImpl("","Activity_resume:"+_currentscreen,0);
-_login = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Login"),(Object)("")));
-_welcome = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Senha"),(Object)("")));
-_senha = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Manter"),(Object)("")));
+_login = BA.ObjectToString(mostCurrent._settingsstore._get("Login",""));
+_welcome = BA.ObjectToString(mostCurrent._settingsstore._get("Senha",""));
+_senha = BA.ObjectToString(mostCurrent._settingsstore._get("Manter",""));
 Common.LogImpl("","Login:"+_login,0);
 if (!_login.equals("null") && !_login.equals("") && !_welcome.equals("null") && !_welcome.equals("") && !_senha.equals("null") && _senha.equals("")) { 
 _autologin = true;
@@ -510,12 +510,12 @@ if (_url.startsWith("")) {
 Common.LogImpl("","Url:"+_url,0);
 _link = new IntentWrapper();
 _link.Initialize(_link.ACTION_VIEW,_url);
-Common.StartActivity(processBA,(Object)(_link.getObject()));
+Common.StartActivity(processBA,_link.getObject());
 _handled = true;
  }else if(_url.startsWith("site:")) { 
 _chave = _stringhelper._vvvv6(_url,"[","]");
 _intent = new Phone.PhoneIntents();
-Common.StartActivity(processBA,(Object)(_intent.OpenBrowser(_chave)));
+Common.StartActivity(processBA,_intent.OpenBrowser(_chave));
 _handled = true;
  }else if(_url.startsWith("whats:")) { 
 _chave = _stringhelper._vvvv6(_url,"[","]");
@@ -536,15 +536,15 @@ Common.LogImpl("","mail:",0);
 _chave = _stringhelper._vvvv6(_url,"[","]");
 Common.LogImpl("","Chave:"+_chave,0);
 _email = new Phone.Email();
-_email.To.Add((Object)(_chave));
-Common.StartActivity(processBA,(Object)(_email.GetIntent()));
+_email.To.Add(_chave);
+Common.StartActivity(processBA,_email.GetIntent());
 _handled = true;
  }else if(_url.startsWith("phone:")) { 
 _chave = _stringhelper._vvvv6(_url,"[","]");
 Common.LogImpl("","Chave:"+_chave,0);
 _link = new IntentWrapper();
 _link.Initialize(_link.ACTION_VIEW,""+_chave);
-Common.StartActivity(processBA,(Object)(_link.getObject()));
+Common.StartActivity(processBA,_link.getObject());
 _handled = true;
  };
  };
@@ -580,7 +580,7 @@ case 0: {
 _activity_pause(false);
  break; }
 case 1: {
-_operadorid = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("operadorID"),(Object)("")));
+_operadorid = BA.ObjectToString(mostCurrent._settingsstore._get("operadorID",""));
 mostCurrent._webservices._loadevents(mostCurrent.activityBA,_operadorid);
  break; }
 case 2: {
@@ -608,7 +608,7 @@ _navigateto(3);
 return "";
 }
 public static String  _btlerqrcode_click() throws Exception{
-mostCurrent._settingsstore._put((Object)("solicitacao_id"),(Object)(_solicitacao_id),(Object)(""));
+mostCurrent._settingsstore._put("solicitacao_id",_solicitacao_id,"");
 mostCurrent._qrscanner.BeginScan(mostCurrent.activityBA,"qrscan");
 return "";
 }
@@ -622,10 +622,10 @@ public static String  _btlogout_click() throws Exception{
 int _result = 0;
 _result = Common.Msgbox2(BA.ObjectToCharSequence("Deseja encerrar a conexão deste usuário?"),BA.ObjectToCharSequence("Logout"),"Sim","","",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_result==DialogResponse.POSITIVE) { 
-mostCurrent._settingsstore._put((Object)("Login"),(Object)(""),(Object)(""));
-mostCurrent._settingsstore._put((Object)("ClienteID"),(Object)(0),(Object)(""));
-mostCurrent._settingsstore._put((Object)("UsuarioID"),(Object)(0),(Object)(""));
-mostCurrent._settingsstore._put((Object)("Cypher"),(Object)(0),(Object)(""));
+mostCurrent._settingsstore._put("Login","","");
+mostCurrent._settingsstore._put("ClienteID",0,"");
+mostCurrent._settingsstore._put("UsuarioID",0,"");
+mostCurrent._settingsstore._put("Cypher",0,"");
 _loggedin = false;
 _navigateto(1);
  };
@@ -633,7 +633,7 @@ return "";
 }
 public static String  _btrefresh_click() throws Exception{
 String _operadorid = "";
-_operadorid = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("operadorID"),(Object)("")));
+_operadorid = BA.ObjectToString(mostCurrent._settingsstore._get("operadorID",""));
 Common.LogImpl("","btRefresh_Click:"+_operadorid,0);
 if (_stringhelper._vvvvvvv6(_operadorid)>0.0) { 
 mostCurrent._webservices._loadevents(mostCurrent.activityBA,_operadorid);
@@ -658,14 +658,14 @@ switch (_screen) {
 case 0: {
 mostCurrent._activity.LoadLayout("Splash.bal",mostCurrent.activityBA);
 mostCurrent._lbversao.setText(BA.ObjectToCharSequence(_appversion));
-_splashtimer.Initialize(processBA,"TimerSplash",(long) (3000));
+_splashtimer.Initialize(processBA,"TimerSplash",3000L);
 _splashtimer.setEnabled(true);
  break; }
 case 1: {
 _clearviews();
 mostCurrent._activity.LoadLayout("Login.bal",mostCurrent.activityBA);
-if (BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Manter"),(Object)(""))).equals("")) { 
-final String _lastusedlogin = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Login"),(Object)("")));
+if (BA.ObjectToString(mostCurrent._settingsstore._get("Manter","")).equals("")) { 
+final String _lastusedlogin = BA.ObjectToString(mostCurrent._settingsstore._get("Login",""));
 mostCurrent._edtlogin.setText(BA.ObjectToCharSequence(_lastusedlogin));
  };
  break; }
@@ -702,7 +702,7 @@ case 4: {
 _clearviews();
 mostCurrent._activity.LoadLayout("TelaEvento",mostCurrent.activityBA);
 mostCurrent._scrolleventomenu.getPanel().LoadLayout("Browser",mostCurrent.activityBA);
-_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("solicitacao_id"),(Object)("")));
+_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._get("solicitacao_id",""));
 mostCurrent._lbeventonome.setText(BA.ObjectToCharSequence(_evento_nome));
 _opendirectbrowser(_serverurl+"meldenia_pe_visitantes.aspx?key1="+_solicitacao_id+"&idioma=P");
  break; }
@@ -710,7 +710,7 @@ case 5: {
 _clearviews();
 mostCurrent._activity.LoadLayout("TelaEvento",mostCurrent.activityBA);
 mostCurrent._scrolleventomenu.getPanel().LoadLayout("Browser",mostCurrent.activityBA);
-_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("solicitacao_id"),(Object)("")));
+_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._get("solicitacao_id",""));
 mostCurrent._lbeventonome.setText(BA.ObjectToCharSequence(_evento_nome));
 _opendirectbrowser(_serverurl+"meldenia_pe_info.aspx?key1="+_solicitacao_id+"&idioma=P");
  break; }
@@ -763,7 +763,7 @@ _top = Common.DipToCurrent(10);
 final int limit40 = _eventos.getSize()-1;
 for (_m = 0; _m <= limit40 ; _m++) {
 _mapevento.setObject((Map.MyMap)(_eventos.Get(_m)));
-Common.LogImpl("","Evento:"+BA.ObjectToString(_mapevento.Get((Object)("EVENTONOME"))),0);
+Common.LogImpl("","Evento:"+BA.ObjectToString(_mapevento.Get("EVENTONOME")),0);
 _cardback = new CardViewWrapper();
 _eventologoview = new ImageViewWrapper();
 _cardback.Initialize(processBA,"");
@@ -774,8 +774,8 @@ _cardback.setContentPadding(Common.DipToCurrent(0),Common.DipToCurrent(0),Common
 _cardback.setTop(_top);
 _logoheight = 0;
 _temlogo = false;
-if (!_stringhelper._vvvvvv1(BA.ObjectToString(_mapevento.Get((Object)("LOGO")))).equals("")) { 
-_eventologo.Initialize3(new base64image()._decodetoimage(BA.ObjectToString(_mapevento.Get((Object)("LOGO")))).getObject());
+if (!_stringhelper._vvvvvv1(BA.ObjectToString(_mapevento.Get("LOGO"))).equals("")) { 
+_eventologo.Initialize3(new base64image()._decodetoimage(BA.ObjectToString(_mapevento.Get("LOGO"))).getObject());
 _logoheight = (int) ((double) (_cardback.getWidth()*_eventologo.getHeight())/_eventologo.getWidth());
 _eventologoview.Initialize(mostCurrent.activityBA,"");
 _eventologoview.setBitmap(_eventologo.getObject());
@@ -794,7 +794,7 @@ _top2 = _top1;
 _top3 = _top1;
 _lbevento = new LabelWrapper();
 _lbevento.Initialize(mostCurrent.activityBA,"");
-_lbevento.setText(BA.ObjectToCharSequence(_mapevento.Get((Object)("EVENTONOME"))));
+_lbevento.setText(BA.ObjectToCharSequence(_mapevento.Get("EVENTONOME")));
 _lbevento.setTextSize(12.0F);
 _lbevento.setSingleLine(false);
 _lbevento.setWidth(Common.PerXToCurrent(75.0F,mostCurrent.activityBA));
@@ -809,7 +809,7 @@ _cardback.getPanel().AddView(_lbevento.getObject(),Common.DipToCurrent(10),Commo
 _top1 = _top1+Common.DipToCurrent(31);
 _lbestande = new LabelWrapper();
 _lbestande.Initialize(mostCurrent.activityBA,"");
-_lbestande.setText(BA.ObjectToCharSequence(_mapevento.Get((Object)("ESTANDE"))));
+_lbestande.setText(BA.ObjectToCharSequence(_mapevento.Get("ESTANDE")));
 _lbestande.setTextSize(12.0F);
 _lbestande.setSingleLine(false);
 _lbestande.setWidth(Common.PerXToCurrent(100.0F,mostCurrent.activityBA));
@@ -825,7 +825,7 @@ _top1 = _top1+Common.DipToCurrent(31);
 _btentrar = new ButtonWrapper();
 _btentrar.Initialize(mostCurrent.activityBA,"btAcessoEvento");
 _btentrar.setText(BA.ObjectToCharSequence("Acessar evento"));
-_btentrar.setTag((Object)("["+BA.ObjectToString(_mapevento.Get((Object)("contrato_id")))+"]{"+BA.ObjectToString(_mapevento.Get((Object)("EVENTONOME")))+"}"));
+_btentrar.setTag("["+BA.ObjectToString(_mapevento.Get("contrato_id"))+"]{"+BA.ObjectToString(_mapevento.Get("EVENTONOME"))+"}");
 _cd2 = new ColorDrawable();
 _btentrar.setTextColor(Colors.ARGB(255,52,63,75));
 _cd2.Initialize(Colors.ARGB(255,245,245,245),Common.DipToCurrent(0));
@@ -940,7 +940,7 @@ _result = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_result,
 if (!_stringhelper._vvvvvvv4(_result).equals("")) { 
 _solicitacao_id = _stringhelper._vvvvvvv4(_result);
 Common.LogImpl("","JobVerificaColetorDados:"+_solicitacao_id,0);
-mostCurrent._settingsstore._put((Object)("solicitacao_id"),(Object)(_solicitacao_id),(Object)(""));
+mostCurrent._settingsstore._put("solicitacao_id",_solicitacao_id,"");
  };
 Common.LogImpl("","JobVerificaColetorDados solicitacao_id:"+_solicitacao_id,0);
 switch (BA.switchObjectToInt(_stringhelper._vvvvvvv6(_solicitacao_id),0)) {
@@ -972,9 +972,9 @@ if (_logos.getSize()==0) {
 final int limit139 = _logos.getSize()-1;
 for (_m = 0; _m <= limit139 ; _m++) {
 _mapevento.setObject((Map.MyMap)(_logos.Get(_m)));
-if (!_stringhelper._vvvvvv1(BA.ObjectToString(_mapevento.Get((Object)("LOGO")))).equals("")) { 
+if (!_stringhelper._vvvvvv1(BA.ObjectToString(_mapevento.Get("LOGO"))).equals("")) { 
 _newbase64image = new base64image();
-mostCurrent._logobitmap.Initialize3(_newbase64image._decodetoimage(BA.ObjectToString(_mapevento.Get((Object)("LOGO")))).getObject());
+mostCurrent._logobitmap.Initialize3(_newbase64image._decodetoimage(BA.ObjectToString(_mapevento.Get("LOGO"))).getObject());
  }
 }
  };
@@ -1005,13 +1005,13 @@ mostCurrent._funcao._setsnackbarbackground(mostCurrent.activityBA,_snackbar,Colo
 mostCurrent._funcao._setsnackbartextcolor(mostCurrent.activityBA,_snackbar,Colors.White);
 _snackbar.Show();
 mostCurrent._edtlogin.setText(BA.ObjectToCharSequence(""));
-mostCurrent._settingsstore._put((Object)("Login"),(Object)(""),(Object)(""));
-mostCurrent._settingsstore._put((Object)("Senha"),(Object)(""),(Object)(""));
-mostCurrent._settingsstore._put((Object)("operadorID"),(Object)(0),(Object)(""));
-mostCurrent._settingsstore._put((Object)("Manter"),(Object)(""),(Object)(""));
-mostCurrent._settingsstore._put((Object)("Cypher"),(Object)("0"),(Object)(""));
+mostCurrent._settingsstore._put("Login","","");
+mostCurrent._settingsstore._put("Senha","","");
+mostCurrent._settingsstore._put("operadorID",0,"");
+mostCurrent._settingsstore._put("Manter","","");
+mostCurrent._settingsstore._put("Cypher","0","");
 if (mostCurrent._ckmanter.getChecked()) { 
-mostCurrent._settingsstore._put((Object)("Manter"),(Object)(""),(Object)(""));
+mostCurrent._settingsstore._put("Manter","","");
  };
 _loggedin = false;
 if (Double.parseDouble(_currentscreen)<2.0) { 
@@ -1021,19 +1021,19 @@ _navigateto((int) Double.parseDouble(_currentscreen));
  };
  break; }
 default: {
-mostCurrent._settingsstore._put((Object)("Login"),(Object)(_login),(Object)(""));
-mostCurrent._settingsstore._put((Object)("Senha"),(Object)(_senha),(Object)(""));
-mostCurrent._settingsstore._put((Object)("operadorID"),(Object)(_operadorid),(Object)(""));
-mostCurrent._settingsstore._put((Object)("Cypher"),(Object)(_cypher),(Object)(""));
+mostCurrent._settingsstore._put("Login",_login,"");
+mostCurrent._settingsstore._put("Senha",_senha,"");
+mostCurrent._settingsstore._put("operadorID",_operadorid,"");
+mostCurrent._settingsstore._put("Cypher",_cypher,"");
 if (!_autologin) { 
 if (mostCurrent._ckmanter.getChecked()) { 
-mostCurrent._settingsstore._put((Object)("Manter"),(Object)(""),(Object)(""));
+mostCurrent._settingsstore._put("Manter","","");
  }else {
-mostCurrent._settingsstore._put((Object)("Manter"),(Object)(""),(Object)(""));
+mostCurrent._settingsstore._put("Manter","","");
  };
  };
 if (!_autologin) { 
-mostCurrent._settingsstore._put((Object)("Manter"),(Object)(_stringhelper._vvv3(BA.ObjectToString(mostCurrent._ckmanter.getChecked()),"","")),(Object)(""));
+mostCurrent._settingsstore._put("Manter",_stringhelper._vvv3(BA.ObjectToString(mostCurrent._ckmanter.getChecked()),"",""),"");
 _snackbar = new SnackbarWrapper();
 _snackbar.Initialize(mostCurrent.activityBA,"Snack",mostCurrent._activity.getObject(),"Login realizado com sucesso!",_snackbar.DURATION_LONG);
 mostCurrent._funcao._setsnackbarbackground(mostCurrent.activityBA,_snackbar,Colors.Black);
@@ -1096,15 +1096,15 @@ int _top = 0;
 int _left = 0;
 int _height = 0;
 int _width = 0;
-mostCurrent._dialogtimer.Initialize(processBA,"TimerTela",(long) (2000));
+mostCurrent._dialogtimer.Initialize(processBA,"TimerTela",2000L);
 mostCurrent._dialogtimer.setEnabled(true);
 mostCurrent._dialogoverlay.Initialize(mostCurrent.activityBA,"Select");
 mostCurrent._dialogcontent.Initialize(mostCurrent.activityBA,"");
 mostCurrent._dialogpanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._dialogcontent.LoadLayout(_layoutfile,mostCurrent.activityBA);
 mostCurrent._activity.AddView(mostCurrent._dialogoverlay.getObject(),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(100.0F,mostCurrent.activityBA));
-_top = (int) ((mostCurrent._dialogoverlay.getHeight()/(double)2)-(mostCurrent._panelmain.getHeight()/(double)2)+_vgap);
-_left = (int) ((mostCurrent._dialogoverlay.getWidth()/(double)2)-(mostCurrent._panelmain.getWidth()/(double)2)+_hgap);
+_top = (int) ((mostCurrent._dialogoverlay.getHeight()/2.0)-(mostCurrent._panelmain.getHeight()/2.0)+_vgap);
+_left = (int) ((mostCurrent._dialogoverlay.getWidth()/2.0)-(mostCurrent._panelmain.getWidth()/2.0)+_hgap);
 _height = mostCurrent._panelmain.getHeight();
 _width = mostCurrent._panelmain.getWidth();
 mostCurrent._dialogoverlay.AddView(mostCurrent._dialogcontent.getObject(),_left,_top,_width,_height);
@@ -1126,7 +1126,7 @@ String _devicekey = "";
 if (!_scaninprogress) { 
 _scaninprogress = true;
 _devicekey = mostCurrent._funcao._getdeviceidentifier(mostCurrent.activityBA);
-_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("solicitacao_id"),(Object)("")));
+_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._get("solicitacao_id",""));
 Common.LogImpl("","Lido:"+_conteudo+"solicitacao_id:"+_solicitacao_id,0);
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Processando leitura..."));
 mostCurrent._webservices._validatecode(mostCurrent.activityBA,_conteudo,_solicitacao_id,_devicekey);
@@ -1141,7 +1141,7 @@ return "";
 public static String  _timertela_tick() throws Exception{
 _scaninprogress = false;
 mostCurrent._dialogtimer.setEnabled(false);
-_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("solicitacao_id"),(Object)("")));
+_solicitacao_id = BA.ObjectToString(mostCurrent._settingsstore._get("solicitacao_id",""));
 mostCurrent._dialogoverlay.RemoveView();
 _btlerqrcode_click();
 return "";
@@ -1151,9 +1151,9 @@ String _login = "";
 String _welcome = "";
 String _senha = "";
 Common.LogImpl("","AberturaAPP",0);
-_login = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Login"),(Object)("")));
-_welcome = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Senha"),(Object)("")));
-_senha = BA.ObjectToString(mostCurrent._settingsstore._get((Object)("Manter"),(Object)("")));
+_login = BA.ObjectToString(mostCurrent._settingsstore._get("Login",""));
+_welcome = BA.ObjectToString(mostCurrent._settingsstore._get("Senha",""));
+_senha = BA.ObjectToString(mostCurrent._settingsstore._get("Manter",""));
 Common.LogImpl("","Login:"+_login,0);
 if (!_login.equals("null") && !_login.equals("") && !_welcome.equals("null") && !_welcome.equals("") && !_senha.equals("null") && _senha.equals("")) { 
 if (!_autologin) { 

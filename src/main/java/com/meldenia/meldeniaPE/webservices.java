@@ -58,7 +58,7 @@ public class webservices
         Common.LogImpl("","CarregaEventos:" +XMLData,0);
         XMLData += "</soap12:Body>";
         XMLData += "</soap12:Envelope>";
-        XMLData = XMLData.replace("'", BA.ObjectToString(Common.Chr((int) (34))));
+        XMLData = XMLData.replace("'", BA.ObjectToString(Common.Chr(34)));
         Common.LogImpl("","CarregaEventos:" +XMLData,0);
         eventsJob._poststring(serviceUrl,XMLData);
         eventsJob._getrequest().SetContentType("application/soap+xml");
@@ -81,7 +81,7 @@ public class webservices
             Common.LogImpl("","CarregaEventos:" + XMLData,0);
             XMLData += "</soap12:Body>";
             XMLData += "</soap12:Envelope>";
-            XMLData = XMLData.replace("'", BA.ObjectToString(Common.Chr((int) (34))));
+            XMLData = XMLData.replace("'", BA.ObjectToString(Common.Chr(34)));
             logoJob._poststring(serviceUrl,XMLData);
             Common.LogImpl("","CarregaLogo:" + XMLData,0);
             _requestsent = true;
@@ -104,7 +104,7 @@ public class webservices
         XMLData += "</ExecutaLogin>";
         XMLData += "</soap12:Body>";
         XMLData += "</soap12:Envelope>";
-        XMLData = XMLData.replace("'", BA.ObjectToString(Common.Chr((int) (34))));
+        XMLData = XMLData.replace("'", BA.ObjectToString(Common.Chr(34)));
         // The request body holds the password, so only the user name is logged
         Common.LogImpl("","ExecutaLogin:" +username,0);
         loginJob._poststring(serviceUrl,XMLData);
@@ -147,7 +147,7 @@ public class webservices
             Common.LogImpl("","ValidaCodigo:" +XMLData,0);
             XMLData += "</soap12:Body>";
             XMLData += "</soap12:Envelope>";
-            XMLData = XMLData.replace("'", BA.ObjectToString(Common.Chr((int) (34))));
+            XMLData = XMLData.replace("'", BA.ObjectToString(Common.Chr(34)));
             validaCodigoJob._poststring(serviceUrl,XMLData);
             Common.LogImpl("","ValidaCodigo:" +XMLData,0);
             _requestsent = true;
@@ -171,7 +171,7 @@ public class webservices
         Common.LogImpl("","JobVerificaColetorDados:" +XMLData,0);
         XMLData += "</soap12:Body>";
         XMLData += "</soap12:Envelope>";
-        XMLData = XMLData.replace("'", BA.ObjectToString(Common.Chr((int) (34))));
+        XMLData = XMLData.replace("'", BA.ObjectToString(Common.Chr(34)));
         Common.LogImpl("","VerificaColetorDados:" +XMLData,0);
         collectorDataJob._poststring(serviceUrl,XMLData);
         _requestsent = true;

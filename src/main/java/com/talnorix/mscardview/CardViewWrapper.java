@@ -1,7 +1,6 @@
 package com.talnorix.mscardview;
 
 import android.support.v7.widget.CardView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 
@@ -27,7 +26,7 @@ public class CardViewWrapper extends ViewWrapper<CardView> implements Common.Des
 		p.Initialize(ba, EventName);
 		
 		// The inner panel fills the card and holds its content.
-		getObject().addView((View)p.getObject(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		getObject().addView(p.getObject(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 				
 	}
 	@Override
@@ -97,7 +96,7 @@ public class CardViewWrapper extends ViewWrapper<CardView> implements Common.Des
 		PanelWrapper p = new PanelWrapper();
 		p.Initialize(ba, eventName);
 		
-		cv.addView((View)p.getObject(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		cv.addView(p.getObject(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		
 		setObject(cv);
 		
