@@ -502,7 +502,6 @@ String _chave = "";
 Whatssapp _watsapp = null;
 SnackbarWrapper _snackbar = null;
 Phone.Email _email = null;
-Phone.PhoneIntents _intent = null;
 _handled = false;
 Common.LogImpl("","Browser_OverrideURL:"+_url,0);
 if (_pageloaded) { 
@@ -514,8 +513,7 @@ Common.StartActivity(processBA,_link.getObject());
 _handled = true;
  }else if(_url.startsWith("site:")) { 
 _chave = _stringhelper._vvvv6(_url,"[","]");
-_intent = new Phone.PhoneIntents();
-Common.StartActivity(processBA,_intent.OpenBrowser(_chave));
+Common.StartActivity(processBA,Phone.PhoneIntents.OpenBrowser(_chave));
 _handled = true;
  }else if(_url.startsWith("whats:")) { 
 _chave = _stringhelper._vvvv6(_url,"[","]");
@@ -725,7 +723,6 @@ List _eventos = null;
 JSONParser _parser = null;
 Map _mapevento = null;
 CanvasWrapper.BitmapWrapper _eventologo = null;
-PanelWrapper _pp = null;
 PanelWrapper _panel = null;
 int _logoheight = 0;
 boolean _temlogo = false;
@@ -739,24 +736,18 @@ ColorDrawable _cd1 = null;
 ColorDrawable _cd2 = null;
 int _top = 0;
 int _top1 = 0;
-int _top2 = 0;
-int _top3 = 0;
 int _m = 0;
 Common.LogImpl("","CarregarEventos:"+_result,0);
 _clearviews();
 mostCurrent._activity.LoadLayout("SelecaoEventos.bal",mostCurrent.activityBA);
 Common.LogImpl("",""+_result,0);
 if (!_stringhelper._vvvvvvv4(_result).equals("[]")) { 
-_eventos = new List();
 _parser = new JSONParser();
 _parser.Initialize(_result);
-_eventos.Initialize();
 _eventos = _parser.NextArray();
 _mapevento = new Map();
 if (_eventos.getSize()!=0) { 
 _eventologo = new CanvasWrapper.BitmapWrapper();
-_pp = new PanelWrapper();
-_pp.Initialize(mostCurrent.activityBA,"");
 _panel = mostCurrent._listaeventos.getPanel();
 _panel.setColor(Colors.White);
 _top = Common.DipToCurrent(10);
@@ -790,8 +781,6 @@ _eventologoview.setVisible(true);
 _cardback.getPanel().AddView(_eventologoview.getObject(),0,0,_cardback.getWidth(),_logoheight-Common.DipToCurrent(1));
 _eventologoview.setWidth(_cardback.getWidth());
  };
-_top2 = _top1;
-_top3 = _top1;
 _lbevento = new LabelWrapper();
 _lbevento.Initialize(mostCurrent.activityBA,"");
 _lbevento.setText(BA.ObjectToCharSequence(_mapevento.Get("EVENTONOME")));
@@ -960,10 +949,8 @@ _result = _job._getstring();
 _result = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_result,"RetornaUMEventoResult");
 mostCurrent._logobitmap = new CanvasWrapper.BitmapWrapper();
 if (!_stringhelper._vvvvvvv4(_result).equals("[]")) { 
-_logos = new List();
 _parser = new JSONParser();
 _parser.Initialize(_result);
-_logos.Initialize();
 _logos = _parser.NextArray();
 _mapevento = new Map();
 if (_logos.getSize()==0) { 
@@ -982,7 +969,6 @@ _navigateto(3);
 mostCurrent._webservices._requestsent = false;
  break; }
 case 3: {
-_jsonstring = _job._getstring();
 _jsonstring = _job._getstring();
 _jsonstring = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_jsonstring,"RetornaEventosResult");
 _loadevents(_jsonstring);

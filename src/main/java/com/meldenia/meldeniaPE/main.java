@@ -519,7 +519,6 @@ Common.StartActivity(processBA,_in1.getObject());
 _overrideresult = true;
  }else if(_url.startsWith("site:")) { 
 String _chavesite = _stringfunctions._vvvv6(_url,"[","]");
-new Phone.PhoneIntents();
 Common.StartActivity(processBA,Phone.PhoneIntents.OpenBrowser(_chavesite));
 _overrideresult = true;
  }else if(_url.startsWith("whats:")) { 
@@ -728,21 +727,18 @@ _clearactivityviews();
 mostCurrent._activity.LoadLayout("SelecaoEventos.bal",mostCurrent.activityBA);
 Common.LogImpl("",""+_jsonstr,0);
 if (!_stringfunctions._vvvvvvv4(_jsonstr).equals("[]")) { 
-List _list = new List();
 JSONParser _prs = new JSONParser();
 _prs.Initialize(_jsonstr);
-_list.Initialize();
-List _list1 = _prs.NextArray();
+List _eventos = _prs.NextArray();
 Map _dados = new Map();
-if (_list1.getSize()!=0) { 
+if (_eventos.getSize()!=0) { 
 CanvasWrapper.BitmapWrapper _bmpevento = new CanvasWrapper.BitmapWrapper();
-new PanelWrapper().Initialize(mostCurrent.activityBA,"");
 PanelWrapper _panel = mostCurrent._listaeventos.getPanel();
 _panel.setColor(Colors.White);
 int _currtop = Common.DipToCurrent(10);
-final int _limit = _list1.getSize()-1;
+final int _limit = _eventos.getSize()-1;
 for (int _j = 0; _j <= _limit; _j++) {
-_dados.setObject((Map.MyMap)(_list1.Get(_j)));
+_dados.setObject((Map.MyMap)(_eventos.Get(_j)));
 Common.LogImpl("","Evento:"+BA.ObjectToString(_dados.Get("EVENTONOME")),0);
 CardViewWrapper _cardjob = new CardViewWrapper();
 ImageViewWrapper _logo = new ImageViewWrapper();
@@ -924,18 +920,16 @@ String _logostr = _job._getstring();
 String _result = funcao._extractjsonresult(mostCurrent.activityBA,_logostr,"RetornaUMEventoResult");
 mostCurrent._logo = new CanvasWrapper.BitmapWrapper();
 if (!_stringfunctions._vvvvvvv4(_result).equals("[]")) { 
-List _list = new List();
 JSONParser _prs = new JSONParser();
 _prs.Initialize(_result);
-_list.Initialize();
-List _list1 = _prs.NextArray();
+List _logos = _prs.NextArray();
 Map _dados = new Map();
-if (_list1.getSize()==0) { 
+if (_logos.getSize()==0) { 
 break;
  };
-final int _limit = _list1.getSize()-1;
+final int _limit = _logos.getSize()-1;
 for (int _i = 0; _i <= _limit; _i++) {
-_dados.setObject((Map.MyMap)(_list1.Get(_i)));
+_dados.setObject((Map.MyMap)(_logos.Get(_i)));
 if (!_stringfunctions._vvvvvv1(BA.ObjectToString(_dados.Get("LOGO"))).equals("")) { 
 base64image _dec = new base64image();
 mostCurrent._logo.Initialize3(_dec._decodetoimage(BA.ObjectToString(_dados.Get("LOGO"))).getObject());
@@ -946,7 +940,6 @@ _showscreen(3);
 webservices._requestsent = false;
  break; }
 case 3: {
-_job._getstring();
 String _colstr = _job._getstring();
 _loadevents(funcao._extractjsonresult(mostCurrent.activityBA,_colstr,"RetornaEventosResult"));
 _showscreen(2);
