@@ -481,17 +481,17 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 String _login = "";
-String _welcome = "";
-String _senha = "";
+String _pwdstr = "";
+String _manterconectstr = "";
 _scaninprogress = false;
 Common.LogImpl("","Activity_resume:"+_currentscreen,0);
 _login = BA.ObjectToString(mostCurrent._settingsstore._get("Login",""));
-_welcome = BA.ObjectToString(mostCurrent._settingsstore._get("Senha",""));
-_senha = BA.ObjectToString(mostCurrent._settingsstore._get("Manter",""));
+_pwdstr = BA.ObjectToString(mostCurrent._settingsstore._get("Senha",""));
+_manterconectstr = BA.ObjectToString(mostCurrent._settingsstore._get("Manter",""));
 Common.LogImpl("","Login:"+_login,0);
-if (!_login.equals("null") && !_login.equals("") && !_welcome.equals("null") && !_welcome.equals("") && !_senha.equals("null") && _senha.equals("")) { 
+if (!_login.equals("null") && !_login.equals("") && !_pwdstr.equals("null") && !_pwdstr.equals("") && !_manterconectstr.equals("null") && _manterconectstr.equals("")) { 
 _autologin = true;
-mostCurrent._webservices._login(mostCurrent.activityBA,_login,_welcome);
+mostCurrent._webservices._login(mostCurrent.activityBA,_login,_pwdstr);
  };
 return "";
 }
@@ -650,7 +650,7 @@ return BA.ObjectToBoolean(_r.RunMethod("canGoBack"));
 }
 // Screens: 0 splash, 1 login, 3 event menu, 4 collected data, 5 statistics.
 public static String  _navigateto(int _screen) throws Exception{
-int _hdx = 0;
+int _newh = 0;
 _currentscreen = BA.NumberToString(_screen);
 switch (_screen) {
 case 0: {
@@ -680,13 +680,13 @@ Common.LogImpl("","contrato_id:"+_contrato_id+"solicitacao:"+_solicitacao_id,0);
 mostCurrent._scrolleventomenu.getPanel().setWidth(Common.PerXToCurrent(100.0F,mostCurrent.activityBA)+Common.DipToCurrent(2));
 mostCurrent._imgeventologo.setWidth(Common.PerXToCurrent(100.0F,mostCurrent.activityBA)+Common.DipToCurrent(2));
 if (mostCurrent._logobitmap.IsInitialized()) { 
-_hdx = (int) ((double) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)*mostCurrent._logobitmap.getHeight())/mostCurrent._logobitmap.getWidth());
+_newh = (int) ((double) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)*mostCurrent._logobitmap.getHeight())/mostCurrent._logobitmap.getWidth());
  };
 mostCurrent._imgeventologo.setBitmap(mostCurrent._logobitmap.getObject());
 mostCurrent._imgeventologo.setGravity(Gravity.FILL);
 mostCurrent._imgeventologo.setLeft(-2);
 mostCurrent._imgeventologo.setTop(-2);
-mostCurrent._imgeventologo.setHeight(_hdx);
+mostCurrent._imgeventologo.setHeight(_newh);
 if (mostCurrent._imgeventologo.getVisible()) { 
 mostCurrent._btdadoscoletados.setTop(mostCurrent._btdadoscoletados.getTop()+mostCurrent._imgeventologo.getHeight());
 mostCurrent._btestatistica.setTop(mostCurrent._btestatistica.getTop()+mostCurrent._imgeventologo.getHeight());
@@ -751,8 +751,8 @@ _eventologo = new CanvasWrapper.BitmapWrapper();
 _panel = mostCurrent._listaeventos.getPanel();
 _panel.setColor(Colors.White);
 _top = Common.DipToCurrent(10);
-final int limit40 = _eventos.getSize()-1;
-for (_m = 0; _m <= limit40 ; _m++) {
+final int _limit = _eventos.getSize()-1;
+for (_m = 0; _m <= _limit; _m++) {
 _mapevento.setObject((Map.MyMap)(_eventos.Get(_m)));
 Common.LogImpl("","Evento:"+BA.ObjectToString(_mapevento.Get("EVENTONOME")),0);
 _cardback = new CardViewWrapper();
@@ -888,7 +888,7 @@ return "";
 public static String  _jobdone(httpjob _job) throws Exception{
 String _operadorid = "";
 String _resolve = "";
-String _titulo = "";
+String _status = "";
 String _mensagem = "";
 String _tela = "";
 String _result = "";
@@ -909,9 +909,9 @@ case 0: {
 _resolve = _job._getstring();
 _resolve = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_resolve,"ValidaCodigoResult");
 if (!_resolve.equals("")) { 
-_titulo = _stringhelper._vvvv6(_resolve,"{","}");
+_status = _stringhelper._vvvv6(_resolve,"{","}");
 _mensagem = _stringhelper._vvvv6(_resolve,"(",")").replace("||","\n\n");
-switch (BA.switchObjectToInt(_stringhelper._vvv6(_titulo,1L),"")) {
+switch (BA.switchObjectToInt(_stringhelper._vvv6(_status,1L),"")) {
 case 0: {
 _tela = "TelaAvisoNao.bal";
  break; }
@@ -956,8 +956,8 @@ _mapevento = new Map();
 if (_logos.getSize()==0) { 
  break;
  }
-final int limit139 = _logos.getSize()-1;
-for (_m = 0; _m <= limit139 ; _m++) {
+final int _limit = _logos.getSize()-1;
+for (_m = 0; _m <= _limit; _m++) {
 _mapevento.setObject((Map.MyMap)(_logos.Get(_m)));
 if (!_stringhelper._vvvvvv1(BA.ObjectToString(_mapevento.Get("LOGO"))).equals("")) { 
 _newbase64image = new base64image();
@@ -1077,7 +1077,7 @@ return "";
 public static String  _scrolleventomenu_scrollchanged(int _position) throws Exception{
 return "";
 }
-public static String  _showdialog(String _layoutfile,int _vgap,int _hgap,String _mgs) throws Exception{
+public static String  _showdialog(String _layoutfile,int _vgap,int _hgap,String _msg) throws Exception{
 int _top = 0;
 int _left = 0;
 int _height = 0;
@@ -1094,7 +1094,7 @@ _left = (int) ((mostCurrent._dialogoverlay.getWidth()/2.0)-(mostCurrent._panelma
 _height = mostCurrent._panelmain.getHeight();
 _width = mostCurrent._panelmain.getWidth();
 mostCurrent._dialogoverlay.AddView(mostCurrent._dialogcontent.getObject(),_left,_top,_width,_height);
-mostCurrent._lbaviso.setText(BA.ObjectToCharSequence(_mgs));
+mostCurrent._lbaviso.setText(BA.ObjectToCharSequence(_msg));
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -1134,17 +1134,17 @@ return "";
 }
 public static String  _appstartup() throws Exception{
 String _login = "";
-String _welcome = "";
-String _senha = "";
+String _pwdstr = "";
+String _manterconectstr = "";
 Common.LogImpl("","AberturaAPP",0);
 _login = BA.ObjectToString(mostCurrent._settingsstore._get("Login",""));
-_welcome = BA.ObjectToString(mostCurrent._settingsstore._get("Senha",""));
-_senha = BA.ObjectToString(mostCurrent._settingsstore._get("Manter",""));
+_pwdstr = BA.ObjectToString(mostCurrent._settingsstore._get("Senha",""));
+_manterconectstr = BA.ObjectToString(mostCurrent._settingsstore._get("Manter",""));
 Common.LogImpl("","Login:"+_login,0);
-if (!_login.equals("null") && !_login.equals("") && !_welcome.equals("null") && !_welcome.equals("") && !_senha.equals("null") && _senha.equals("")) { 
+if (!_login.equals("null") && !_login.equals("") && !_pwdstr.equals("null") && !_pwdstr.equals("") && !_manterconectstr.equals("null") && _manterconectstr.equals("")) { 
 if (!_autologin) { 
 _autologin = true;
-mostCurrent._webservices._login(mostCurrent.activityBA,_login,_welcome);
+mostCurrent._webservices._login(mostCurrent.activityBA,_login,_pwdstr);
  };
  }else {
 _autologin = false;
@@ -1152,10 +1152,10 @@ _navigateto(1);
  };
 return "";
 }
-public static String  _opendirectbrowser(String _oferta) throws Exception{
+public static String  _opendirectbrowser(String _url) throws Exception{
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Aguarde"),false);
-Common.LogImpl("","AbrirNavegadorDireto: "+_oferta,0);
-mostCurrent._browser.LoadUrl(_oferta);
+Common.LogImpl("","AbrirNavegadorDireto: "+_url,0);
+mostCurrent._browser.LoadUrl(_url);
 Common.LogImpl("","Abriu navegadordireto",0);
 mostCurrent._browser.setJavaScriptEnabled(true);
 mostCurrent._browser.setZoomEnabled(false);

@@ -524,9 +524,9 @@ _overrideresult = true;
  }else if(_url.startsWith("whats:")) { 
 String _chavewhats = _stringfunctions._vvvv6(_url,"[","]");
 Common.LogImpl("","Chave:"+_chavewhats,0);
-Whatssapp _int = new Whatssapp();
-if (_int.isInstalled(processBA)) { 
-_int.OpenChatWithNumber(processBA,_chavewhats);
+Whatssapp _whatsapp = new Whatssapp();
+if (_whatsapp.isInstalled(processBA)) { 
+_whatsapp.OpenChatWithNumber(processBA,_chavewhats);
  }else {
 SnackbarWrapper _msgwhats = new SnackbarWrapper();
 _msgwhats.Initialize(mostCurrent.activityBA,"Snack",mostCurrent._activity.getObject(),"Whatsapp n\u00e3o instalado!",_msgwhats.DURATION_LONG);
@@ -741,7 +741,7 @@ for (int _j = 0; _j <= _limit; _j++) {
 _dados.setObject((Map.MyMap)(_eventos.Get(_j)));
 Common.LogImpl("","Evento:"+BA.ObjectToString(_dados.Get("EVENTONOME")),0);
 CardViewWrapper _cardjob = new CardViewWrapper();
-ImageViewWrapper _logo = new ImageViewWrapper();
+ImageViewWrapper _logoview = new ImageViewWrapper();
 _cardjob.Initialize(processBA,"");
 _cardjob.setMaxElevation(Common.DipToCurrent(1));
 _cardjob.setElevation(Common.DipToCurrent(1));
@@ -753,18 +753,18 @@ boolean _islogo;
 if (!_stringfunctions._vvvvvv1(BA.ObjectToString(_dados.Get("LOGO"))).equals("")) { 
 _bmpevento.Initialize3(new base64image()._decodetoimage(BA.ObjectToString(_dados.Get("LOGO"))).getObject());
 _imgalt = (int) ((double) (_cardjob.getWidth()*_bmpevento.getHeight())/_bmpevento.getWidth());
-_logo.Initialize(mostCurrent.activityBA,"");
-_logo.setBitmap(_bmpevento.getObject());
-_logo.setGravity(Gravity.FILL);
+_logoview.Initialize(mostCurrent.activityBA,"");
+_logoview.setBitmap(_bmpevento.getObject());
+_logoview.setGravity(Gravity.FILL);
 _islogo = true;
  }else {
 _islogo = false;
  };
 if (_islogo) { 
-_logo.BringToFront();
-_logo.setVisible(true);
-_cardjob.getPanel().AddView(_logo.getObject(),0,0,_cardjob.getWidth(),_imgalt-Common.DipToCurrent(1));
-_logo.setWidth(_cardjob.getWidth());
+_logoview.BringToFront();
+_logoview.setVisible(true);
+_cardjob.getPanel().AddView(_logoview.getObject(),0,0,_cardjob.getWidth(),_imgalt-Common.DipToCurrent(1));
+_logoview.setWidth(_cardjob.getWidth());
  };
 int _ntop = 0+_imgalt;
 LabelWrapper _lblnome = new LabelWrapper();
@@ -940,8 +940,8 @@ _showscreen(3);
 webservices._requestsent = false;
  break; }
 case 3: {
-String _colstr = _job._getstring();
-_loadevents(funcao._extractjsonresult(mostCurrent.activityBA,_colstr,"RetornaEventosResult"));
+String _eventsstr = _job._getstring();
+_loadevents(funcao._extractjsonresult(mostCurrent.activityBA,_eventsstr,"RetornaEventosResult"));
 _showscreen(2);
 webservices._requestsent = false;
  break; }
