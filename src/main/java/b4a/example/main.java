@@ -907,7 +907,7 @@ if (_job._success) {
 switch (BA.switchObjectToInt(_job._jobname,"JobValidaCodigo","JobVerificaColetorDados","JobCarregaLogo","JobCarregaEventos","JobLogin")) {
 case 0: {
 _resolve = _job._getstring();
-_resolve = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_resolve,"ValidaCodigoResult");
+_resolve = mostCurrent._funcao._extractsoapresult(mostCurrent.activityBA,_resolve,"ValidaCodigoResult");
 if (!_resolve.equals("")) { 
 _status = _stringhelper._vvvv6(_resolve,"{","}");
 _mensagem = _stringhelper._vvvv6(_resolve,"(",")").replace("||","\n\n");
@@ -925,7 +925,7 @@ _showdialog(_tela,0,0,_mensagem);
  break; }
 case 1: {
 _result = _job._getstring();
-_result = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_result,"RetornaColetorDadosResult");
+_result = mostCurrent._funcao._extractsoapresult(mostCurrent.activityBA,_result,"RetornaColetorDadosResult");
 if (!_stringhelper._vvvvvvv4(_result).equals("")) { 
 _solicitacao_id = _stringhelper._vvvvvvv4(_result);
 Common.LogImpl("","JobVerificaColetorDados:"+_solicitacao_id,0);
@@ -946,7 +946,7 @@ mostCurrent._btdadoscoletados.setTextColor(Colors.ARGB(255,85,85,85));
  break; }
 case 2: {
 _result = _job._getstring();
-_result = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_result,"RetornaUMEventoResult");
+_result = mostCurrent._funcao._extractsoapresult(mostCurrent.activityBA,_result,"RetornaUMEventoResult");
 mostCurrent._logobitmap = new CanvasWrapper.BitmapWrapper();
 if (!_stringhelper._vvvvvvv4(_result).equals("[]")) { 
 _parser = new JSONParser();
@@ -970,14 +970,14 @@ mostCurrent._webservices._requestsent = false;
  break; }
 case 3: {
 _jsonstring = _job._getstring();
-_jsonstring = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_jsonstring,"RetornaEventosResult");
+_jsonstring = mostCurrent._funcao._extractsoapresult(mostCurrent.activityBA,_jsonstring,"RetornaEventosResult");
 _loadevents(_jsonstring);
 _navigateto(2);
 mostCurrent._webservices._requestsent = false;
  break; }
 case 4: {
 _result = _job._getstring();
-_result = mostCurrent._funcao._extractjsonresult(mostCurrent.activityBA,_result,"ExecutaLoginResult");
+_result = mostCurrent._funcao._extractsoapresult(mostCurrent.activityBA,_result,"ExecutaLoginResult");
 _login = _stringhelper._vvvv6(_result,"[","]");
 _senha = _stringhelper._vvvv6(_result,"(",")");
 _operadorid = _stringhelper._vvvv6(_result,"{","}");

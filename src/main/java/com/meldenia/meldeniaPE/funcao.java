@@ -24,7 +24,7 @@ public class funcao
     }
 
     // The text between <tag> and </tag> in a SOAP answer, with its XML entities undone; "" when absent
-    public static String _extractjsonresult(BA ba, String soap, String tag) throws Exception
+    public static String _extractsoapresult(BA ba, String soap, String tag) throws Exception
     {
         int start = soap.indexOf("<" + tag + ">");
         int end = soap.indexOf("</" + tag + ">");

@@ -877,7 +877,7 @@ if (_job._success) {
 switch (BA.switchObjectToInt(_job._jobname,"JobValidaCodigo","JobVerificaColetorDados","JobCarregaLogo","JobCarregaEventos","JobLogin")) {
 case 0: {
 String _jsonstr = _job._getstring();
-String _resultstr = funcao._extractjsonresult(mostCurrent.activityBA,_jsonstr,"ValidaCodigoResult");
+String _resultstr = funcao._extractsoapresult(mostCurrent.activityBA,_jsonstr,"ValidaCodigoResult");
 if (!_resultstr.equals("")) { 
 String _status = _stringfunctions._vvvv6(_resultstr,"{","}");
 String _msgstr = _stringfunctions._vvvv6(_resultstr,"(",")").replace("||","\n\n");
@@ -896,7 +896,7 @@ _avisoclientetimerpanel(_layoutload,0,0,_msgstr);
  break; }
 case 1: {
 String _colstr = _job._getstring();
-String _resultstr = funcao._extractjsonresult(mostCurrent.activityBA,_colstr,"RetornaColetorDadosResult");
+String _resultstr = funcao._extractsoapresult(mostCurrent.activityBA,_colstr,"RetornaColetorDadosResult");
 if (!_stringfunctions._vvvvvvv4(_resultstr).equals("")) { 
 _solicitacao_id = _stringfunctions._vvvvvvv4(_resultstr);
 Common.LogImpl("","JobVerificaColetorDados:"+_solicitacao_id,0);
@@ -917,7 +917,7 @@ mostCurrent._btdadoscoletados.setTextColor(Colors.ARGB(255,85,85,85));
  break; }
 case 2: {
 String _logostr = _job._getstring();
-String _result = funcao._extractjsonresult(mostCurrent.activityBA,_logostr,"RetornaUMEventoResult");
+String _result = funcao._extractsoapresult(mostCurrent.activityBA,_logostr,"RetornaUMEventoResult");
 mostCurrent._logo = new CanvasWrapper.BitmapWrapper();
 if (!_stringfunctions._vvvvvvv4(_result).equals("[]")) { 
 JSONParser _prs = new JSONParser();
@@ -941,13 +941,13 @@ webservices._requestsent = false;
  break; }
 case 3: {
 String _eventsstr = _job._getstring();
-_loadevents(funcao._extractjsonresult(mostCurrent.activityBA,_eventsstr,"RetornaEventosResult"));
+_loadevents(funcao._extractsoapresult(mostCurrent.activityBA,_eventsstr,"RetornaEventosResult"));
 _showscreen(2);
 webservices._requestsent = false;
  break; }
 case 4: {
 String _jsonstr = _job._getstring();
-_jsonstr = funcao._extractjsonresult(mostCurrent.activityBA,_jsonstr,"ExecutaLoginResult");
+_jsonstr = funcao._extractsoapresult(mostCurrent.activityBA,_jsonstr,"ExecutaLoginResult");
 String _lgusuario = _stringfunctions._vvvv6(_jsonstr,"[","]");
 String _lgsenha = _stringfunctions._vvvv6(_jsonstr,"(",")");
 String _lgoperadorid = _stringfunctions._vvvv6(_jsonstr,"{","}");

@@ -10,10 +10,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
 	@Test
-	public void extractJsonResultUndoesEntitiesAndIsEmptyWithoutTheTag() throws Exception {
+	public void extractSoapResultUndoesEntitiesAndIsEmptyWithoutTheTag() throws Exception {
 		String soap = "<a><XResult>[{&quot;n&quot;:&quot;A &amp;lt; B&quot;}] &lt;ok&gt;</XResult></a>";
-		assertEquals("[{\"n\":\"A &lt; B\"}] <ok>", funcao._extractjsonresult(null, soap, "XResult"));
-		assertEquals("", funcao._extractjsonresult(null, soap, "YResult"));
+		assertEquals("[{\"n\":\"A &lt; B\"}] <ok>", funcao._extractsoapresult(null, soap, "XResult"));
+		assertEquals("", funcao._extractsoapresult(null, soap, "YResult"));
 	}
 
 	@Test
